@@ -1,0 +1,7 @@
+package com.zalmeno.ronghui.localdb.model;
+
+/**
+ * Empty model class with no fields or methods.
+ */
+public class stockbatchno {
+}

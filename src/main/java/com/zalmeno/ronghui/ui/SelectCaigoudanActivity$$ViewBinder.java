@@ -1,0 +1,40 @@
+package com.zalmeno.ronghui.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zalmeno.ronghui.R;
+
+/**
+ * Wires both btnsync and tvclear to onViewClicked. The debouncing listener drops rapid repeat
+ * taps, which would otherwise start duplicate sync threads.
+ */
+public class SelectCaigoudanActivity$$ViewBinder<T extends SelectCaigoudanActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.btnsync, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+          View p0
+      ) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tvclear, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+          View p0
+      ) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Nothing is released here, because no view fields were bound.
+   */
+  @Override public void unbind(T target) {
+  }
+}
