@@ -132,7 +132,7 @@ public class DetailOrderActivity extends BaseScanActivity implements View.OnClic
     private TextView tvVipPrice;
     private TextView tvSpecPrice;
 
-    private EditText etQty;
+    protected EditText etQty;
     private CheckBox cbAutoScan;
     private int enterCount = 1;
     private boolean autoScanAddOne = false;
@@ -140,7 +140,7 @@ public class DetailOrderActivity extends BaseScanActivity implements View.OnClic
     private branchinfo currentBranchInfo = null;
 
     private List<items> tmpSource;
-    private items currentProduct;
+    protected items currentProduct;
     //修改后的商品属性
     private GoodsModifyColumn modifyColumn;
     //修改前的旧的价格。主要兼容多包装时的转换
@@ -778,7 +778,7 @@ public class DetailOrderActivity extends BaseScanActivity implements View.OnClic
     }
 
     //尝试转换到输入数量阶段
-    private void gotoQty() {
+    protected void gotoQty() {
 
         String qty = "1";
         if (GlobalParmeters.getGlobalParas().getBillType().equals("1")) {
@@ -884,7 +884,7 @@ public class DetailOrderActivity extends BaseScanActivity implements View.OnClic
     /**
      * 保存录入
      */
-    private void saveRecord() {
+    protected void saveRecord() {
         if (currentProduct == null || !StringUtil.isNotEmpty(currentProduct.getItem_no(), true)) {
             ToastUtil.showWarning(context, "请扫描产品信息");
             etBarcode.selectAll();
@@ -1085,7 +1085,7 @@ public class DetailOrderActivity extends BaseScanActivity implements View.OnClic
      * Drops the current item and all pending edits such as price and dates, so they do not carry
      * over to the next scan.
      */
-    private void ResetStatus() {
+    protected void ResetStatus() {
         etBarcode.setText("");
         etQty.setText("1");
         etBarcode.setFocusableInTouchMode(true);

@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     if (usr.getIsDisable() == 0) {
                         GlobalParmeters.getGlobalParas().setCurrentoperator(usr);
-                        SettingUtil.putString("", usr.getOper_no());
+                        SettingUtil.putString("KEY_LOGIN_USER_NO", usr.getOper_no());
                         etaccount.setText("");
                         etpassword.setText("");
                         toActivity(new Intent(this, MainExActivity.class));
