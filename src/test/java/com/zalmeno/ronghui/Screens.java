@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: the texts a screen shows, and a click on the view that shows a text. */
+/** Test helper: the texts a screen shows, and a click on the view (or its clickable parent) that shows a text. */
 public final class Screens {
     private Screens() {
     }
@@ -39,7 +39,11 @@ public final class Screens {
 
     public static boolean click(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
             ShadowLooper.idleMainLooper();
             return true;
         }
