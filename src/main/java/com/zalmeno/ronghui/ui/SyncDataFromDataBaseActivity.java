@@ -292,12 +292,12 @@ public class SyncDataFromDataBaseActivity extends BaseActivity implements
             @Override
             public void run() {
 
-                try {
-                    // If this throws, batchnos keeps its earlier value, or null, and no menu
-                    // opens.
-                    batchnos = service.getAllBatchnos();
-                } catch (SQLException e) {
-                    ToastUtil.showError(SyncDataFromDataBaseActivity.this.context, e.getMessage());
+                // lst and batchnos are filled at the same indexes, as in downloadBaseInfo, because
+                // the result handler reads both.
+                lst = service.GetPanDianPiCiNos("4");
+                batchnos = new ArrayList<String>();
+                for (int i = 0; lst != null && i < lst.size(); i++) {
+                    batchnos.add(lst.get(i).getOrderno());
                 }
 
                 runUiThread(new Runnable() {
@@ -509,7 +509,7 @@ public class SyncDataFromDataBaseActivity extends BaseActivity implements
             }
             if (type1.contains(Enums.EDownType.ItemBarcode.toString()))
             {
-                AppContext.getInstance().getDaoSession().getItembarcodeDao().deleteAll();
+                AppContext.getInstance().getDaoSession().getNewitembarcodeDao().deleteAll();
             }
             if (type1.contains(Enums.EDownType.ItemSupplier.toString()))
             {
