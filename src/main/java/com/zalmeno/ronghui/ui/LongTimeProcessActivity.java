@@ -601,6 +601,7 @@ public class LongTimeProcessActivity extends BaseListActivity<Entry<String, Stri
         } catch (Exception ex) {
             ex.printStackTrace();
             TimeRefresher.getInstance().removeTimeRefreshListener("LongTime...");
+            dismissProgressDialog();
         }
     }
 
