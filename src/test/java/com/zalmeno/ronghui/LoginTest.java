@@ -81,6 +81,7 @@ public class LoginTest {
     @Test
     public void fixedAccountsOpenHomeAndPermissions() {
         assertEquals(MainExActivity.class.getName(), logIn("9999", "9999").getComponent().getClassName());
+        assertEquals("9999", SettingUtil.LOGIN_USER_NO);
         assertEquals(PermissionUpdateActivity.class.getName(), logIn("666888", "666888").getComponent().getClassName());
     }
 

@@ -138,6 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             } else {
                 // fixed service accounts that work without a local operator record
                 if (account.equals("9999") && password.equals("9999")) {
+                    SettingUtil.putString("KEY_LOGIN_USER_NO", account);
                     toActivity(new Intent(this, MainExActivity.class));
                     finish();
                 } else if (account.equals("666888") && password.equals("666888")) {
