@@ -19,6 +19,7 @@ import com.zalmeno.ronghui.R;
 import java.util.ArrayList;
 
 import zuo.biao.library.base.BaseActivity;
+import zuo.biao.library.util.SettingUtil;
 import zuo.biao.library.widget.DividerItemDecoration;
 import zuo.biao.library.widget.DragSortRecycler;
 
@@ -37,7 +38,9 @@ public class OutputColumnChangeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_output_column_change);
         ButterKnife.bind(this);
-
+        initView();
+        initData();
+        initEvent();
     }
 
     @Override
@@ -56,8 +59,8 @@ public class OutputColumnChangeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Sample column names split on single spaces; each token becomes one draggable row.
-        String[] names = "推荐歌单 最新专辑 主播电台".split(" ");
+        // The export columns as kept in the settings, e.g. "货号,数量"; each becomes one draggable row.
+        String[] names = SettingUtil.JINHUO_COLUMNS.split(",");
         ArrayList<String> list = new ArrayList<>();
         for(String string : names){
             list.add(string);
@@ -82,15 +85,16 @@ public class OutputColumnChangeActivity extends BaseActivity {
                 mAdapter.addStringTo(to, selectedSong);
                 mAdapter.notifyDataSetChanged();
 
-                // Rebuilds the new order as a space-separated string with no trailing space, e.g.
-                // "b a c".
+                // Rebuilds the new order as a comma-separated string with no trailing comma, e.g.
+                // "b,a,c", and keeps it as the export columns.
                 String string = "";
                 for (int i =0; i < mAdapter.strs.size();i++){
                     if (i == mAdapter.strs.size()-1)
                         string += mAdapter.strs.get(i);
                     else
-                        string += mAdapter.strs.get(i) + " ";
+                        string += mAdapter.strs.get(i) + ",";
                 }
+                SettingUtil.putString("KEY_JINHUO_COLUMNS", string);
 
             }
         });

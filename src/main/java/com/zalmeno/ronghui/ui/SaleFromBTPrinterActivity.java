@@ -327,6 +327,7 @@ public class SaleFromBTPrinterActivity extends
                         where(itemsDao.Properties.Item_no.eq(item_no)).list();
                 if (tmpItems != null && tmpItems.size() > 0) {
                     items item1 = tmpItems.get(0);
+                    AppContext.getInstance().getDaoSession().getItemsDao().detach(item1);// 只改本次扫描的商品, 不改本地商品档案
                     item1.setItem_name(currentproduct.get(0).getPluname());    //名称
                     item1.setItem_size(currentproduct.get(0).getSpec());   //规格
                     item1.setItem_subno(strKey);    //条码
@@ -344,6 +345,7 @@ public class SaleFromBTPrinterActivity extends
                             where(itemsDao.Properties.Item_no.eq(item_no)).list();
                     if (tmpItems != null && tmpItems.size() > 0) {
                         items item1 = tmpItems.get(0);
+                        AppContext.getInstance().getDaoSession().getItemsDao().detach(item1);// 只改本次扫描的商品, 不改本地商品档案
                         double factor = multiplepackList.get(0).getItemcnt();
                         item1.setUnitfactor(factor); //转换系数
                         item1.setUnit_no(multiplepackList.get(0).getUnitname());   //单位名称
@@ -374,7 +376,9 @@ public class SaleFromBTPrinterActivity extends
                 public void run() {
                     try {
                         RealTimeItemInfo realTimeInfo = dbHelper.getRealTimeInfo(SettingUtil.SHOP_ID, SettingUtil.WAREHOUSE_ID, currentProduct.getItem_no());
-                        if (realTimeInfo != null) {
+                        // Only the stored item itself takes the live prices: a line from another barcode or a
+                        // multipack was detached in addRecord and keeps the price worked out there.
+                        if (realTimeInfo != null && currentProduct == AppContext.getInstance().getDaoSession().getItemsDao().load(currentProduct.getItem_id())) {
                             currentProduct.setStock(String.valueOf(realTimeInfo.getStockqty()));
                             currentProduct.setPurchase_spec(realTimeInfo.getPruchaseprice());
                             currentProduct.setSale_price(realTimeInfo.getSaleprice());
@@ -384,8 +388,7 @@ public class SaleFromBTPrinterActivity extends
 
                             // The live regular prices are written to the local items table before
                             // the special price is applied, so the promotion price never reaches
-                            // the database. For multipack items this row also carries the pack
-                            // factor, multiplied price and scanned barcode.
+                            // the database.
                             AppContext.getInstance().getDaoSession().getItemsDao().insertOrReplace(currentProduct);
 
                             // A special price of 0 means no promotion, and the live sale price is

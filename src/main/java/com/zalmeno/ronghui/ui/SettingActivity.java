@@ -172,6 +172,12 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 		String  suffixIndex = StringUtil
 				.getNoBlankString(SettingUtil.getConfig("KEY_BARCODE_END_IDX", SettingUtil.BARCODE_END_IDX));
 		tvSuffixIndex.setText(suffixIndex);
+		tvPrinter.setText(SettingUtil.PRINTER_INFO);
+		tvWeightFlag.setText(SettingUtil.WEIGHT_FLAG);
+		tvWeightItemNoStart.setText(SettingUtil.WEIGHT_ITEMNO_START_IDX);
+		tvWeightItemNoEnd.setText(SettingUtil.WEIGHT_ITEMNO_END_IDX);
+		tvWeightPriceStart.setText(SettingUtil.WEIGHT_PRICE_START_IDX);
+		tvWeightPriceEnd.setText(SettingUtil.WEIGHT_PRICE_END_IDX);
 	}
 	
 	/**
@@ -214,8 +220,8 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 	public void onClick(View v) {// 事件点击处理
 		switch (v.getId()) {
 		case R.id.tvReturn1:
-			// The dialog result is handled in onDialogButtonClick, which does nothing. Tapping
-			// return therefore only opens the dialog and neither saves nor closes.
+			// Every change is saved as it is made, so either answer closes the screen
+			// (onDialogButtonClick).
 			new AlertDialog(this,"系统提示", "确定退出保存吗？(取消直接返回)"
 			, true, 0, this).show();
 			break;
@@ -517,6 +523,7 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 
 	@Override
 	public void onDialogButtonClick(int requestCode, boolean isPositive) {
+		finish();
 	}
 	
 	private String[] shops = null;

@@ -41,7 +41,7 @@ public class FunctionServiceUtil {
 
 
 	/**
-	 * These ids select the case in getChildListById. The first five also equal each group's
+	 * These ids select the case in getChildListById. They also equal each group's
 	 * position in the list built by getFounctionServiceList.
 	 */
 	public final  static int GROUP_ID_CAIGOU = 0;
@@ -126,8 +126,6 @@ public class FunctionServiceUtil {
 
 
 
-		// The report group (GROUP_ID_REPORT) is not in this array, so the returned list never
-		// holds it even when the user's list names 收款员报表.
 		FunctionServiceGroupBean[] groupList = new FunctionServiceGroupBean[] {
 
 				new FunctionServiceGroupBean(NAME_GROUP_ID_CAIGOU, getChildListById(context,GROUP_ID_CAIGOU , funList)),
@@ -135,6 +133,7 @@ public class FunctionServiceUtil {
 				new FunctionServiceGroupBean(NAME_GROUP_ID_PEISONG, getChildListById(context, GROUP_ID_PEISONG , funList)),
 				new FunctionServiceGroupBean(NAME_GROUP_ID_WAREHOUSE, getChildListById(context, GROUP_ID_WAREHOUSE , funList)),
 				new FunctionServiceGroupBean(NAME_GROUP_ID_OTHER, getChildListById(context, GROUP_ID_OTHER , funList)),
+				new FunctionServiceGroupBean(NAME_GROUP_ID_REPORT, getChildListById(context, GROUP_ID_REPORT , funList)),
 
 		};
 
@@ -144,7 +143,7 @@ public class FunctionServiceUtil {
 
 			// Group ids come from array position, not from the GROUP_ID constants, so reordering
 			// the array above renumbers the groups. They line up with GROUP_ID_CAIGOU to
-			// GROUP_ID_OTHER only while the array keeps this order.
+			// GROUP_ID_REPORT only while the array keeps this order.
 			groupList[i].setGroupId(i);
 			dataList.add(groupList[i]);
 
