@@ -153,6 +153,8 @@ public class SettingsTest {
         set.findViewById(R.id.llWeightFlag).performClick();
         Intent flag = shadowOf(set).getNextStartedActivity();
         shadowOf(set).receiveResult(flag, Activity.RESULT_OK, new Intent().putExtra("RESULT_VALUE", "2x"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("散称条码标志位必须是数字.", ShadowToast.getTextOfLatestToast());
         shadowOf(set).receiveResult(flag, Activity.RESULT_OK, new Intent().putExtra("RESULT_VALUE", "22"));
         set.findViewById(R.id.llInvoiceCols1).performClick();
         shadowOf(set).receiveResult(shadowOf(set).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("RESULT_VALUE", "荣辉便利"));

@@ -249,7 +249,7 @@ public class SaleFromBTPrinterActivity extends
                         public void run() {
                             dismissProgressDialog();
 
-                            if (posList.size() > 0) {
+                            if (posList != null && posList.size() > 0) {
                                 posNo = posList.get(0);
                                 tv_posno.setText("收银机:" + posNo);
                             }
