@@ -70,9 +70,9 @@ public class CaigouDingDanAdapter extends BaseViewAdapter<caigoudingdan, CaigouD
                                 // so it is kept even if the fetch fails.
                                 AppContext.getInstance().getDaoSession().getCaigoudingdanDao().insertOrReplace(data);
                                 List<caigoudingdanmx> mx;
-                                // Order type "4" fetches inventory-count detail; every other type
-                                // fetches purchase-order detail. A null ordertype throws here.
-                                if( data.getOrdertype().equals("4")){
+                                // Stock-take types "4" and "45" fetch inventory-count detail; every other
+                                // type fetches purchase-order detail. A null ordertype throws here.
+                                if( data.getOrdertype().equals("4") || data.getOrdertype().equals("45")){
                                     mx=new SyncBaseDataService().GetPanDianPiCimx(data.getOrderno());
                                 }
                                 else{

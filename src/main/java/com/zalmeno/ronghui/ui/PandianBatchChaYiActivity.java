@@ -60,11 +60,8 @@ public class PandianBatchChaYiActivity extends BaseHttpSwipeMenuListViewActivity
         return null;
     }
 
-    /**
-     * Builds an intent for SupplierQueryActivity, not for this class.
-     */
     public static Intent createIntent(Context context) {
-        return new Intent(context, SupplierQueryActivity.class);
+        return new Intent(context, PandianBatchChaYiActivity.class);
     }
 
     @Bind(R.id.next)

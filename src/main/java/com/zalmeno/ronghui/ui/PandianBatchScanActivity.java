@@ -1,6 +1,5 @@
 package com.zalmeno.ronghui.ui;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public class PandianBatchScanActivity extends DetailOrderActivity {
         tvChaYi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toActivity(new Intent(context, PandianBatchChaYiActivity.class).putExtra("hjno", bill.getHjno()).putExtra("orderno", bill.getOrderno()));
+                toActivity(PandianBatchChaYiActivity.createIntent(context).putExtra("hjno", bill.getHjno()).putExtra("orderno", bill.getOrderno()));
             }
         });
         llddh.addView(tvChaYi);
