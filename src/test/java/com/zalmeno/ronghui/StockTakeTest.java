@@ -161,7 +161,7 @@ public class StockTakeTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.clickInDialog("是否直接上传业务单据."));
         assertTrue(Screens.clickInDialog("确定"));
-        waitFor(() -> shadowOf(lines).peekNextStartedActivity() != null);
+        waitFor(() -> String.valueOf(shadowOf(lines).peekNextStartedActivity()).contains("UploadProgressActivity"));
         Activity up = open(next(lines));
         waitFor(() -> shown(up).matches(".*(单据上传完成|价签单据上传成功|异常).*"));
         return shown(up);
