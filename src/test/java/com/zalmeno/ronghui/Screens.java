@@ -40,7 +40,7 @@ public final class Screens {
     public static boolean click(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             View target = view;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            while (!target.isClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
             }
             target.performClick();
