@@ -337,8 +337,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // GETORDERFINISH and INSERTDETAILFINISH have branches here, but no code in this class
-            // sends them.
+            // GETORDERFINISH has a branch here, but no code in this class sends it.
             switch (msg.what) {
                 case STARTFLAG:
                     final messageinfo info=(messageinfo) msg.obj;
@@ -641,7 +640,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                     // Every message in this loop carries the same messageinfo object. The handler
                     // reads getPricedata or getDetail when the message is dispatched, not when it
                     // is sent.
-                    sendMsg(INSERTMAINFINISH,j+3,info);
+                    sendMsg(INSERTDETAILFINISH,j+3,info);
                 }
                 sendMsg(ALLFINISHED,priceList.size()+2,info);
             }else{
@@ -699,7 +698,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                     }
 
                     info.setDetail(detailList.get(i));
-                    sendMsg(INSERTMAINFINISH,i+3,info);
+                    sendMsg(INSERTDETAILFINISH,i+3,info);
                 }
                 // Type "7" sends all its lines in one batch call after the per-line loop, which
                 // has no case for it. detailList.get(0) throws on an empty list, and that is
@@ -707,7 +706,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                 if(ordertype.equals("7")){
                     helper.uploadJiaQianDetailList1(detailList,ordernum);
                     info.setDetail(detailList.get(0));
-                    sendMsg(INSERTMAINFINISH,detailList.size()+2,info);
+                    sendMsg(INSERTDETAILFINISH,detailList.size()+2,info);
                 }
                 sendMsg(ALLFINISHED,detailList.size()+2,info);
             }

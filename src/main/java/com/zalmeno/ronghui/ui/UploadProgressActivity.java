@@ -351,9 +351,9 @@ public class UploadProgressActivity extends BaseActivity {
                 //当前明细对应的一行文本
                 String barcodestr = "";
                 if (SettingUtil.JINHUO_COLUMNS.contains("条码")) {
-                    barcodestr = detail.getBarcode();
+                    barcodestr = detail.getItemsubno();
                 }
-                if (SettingUtil.JINHUO_COLUMNS.contains("编码")) {
+                if (SettingUtil.JINHUO_COLUMNS.contains("货号")) {
                     // A separator is added only after a non-empty preceding value, so a blank
                     // barcode leaves no leading separator.
                     if (StringUtil.isNotEmpty(barcodestr, true)) {
@@ -661,7 +661,7 @@ public class UploadProgressActivity extends BaseActivity {
                     mymesinfo.setPricedata(pricedatalist.get(ind));
                     // Item ind reports position ind+3, so the last one reaches size+2, the
                     // maximum.
-                    sendMsg(INSERTMAINFINISH,ind + 3 ,mymesinfo);
+                    sendMsg(INSERTDETAILFINISH,ind + 3 ,mymesinfo);
                 }
                 sendMsg(ALLFINISHED,pricedatalist.size()+2,mymesinfo);
             } else {
@@ -739,8 +739,12 @@ public class UploadProgressActivity extends BaseActivity {
                             break;
                         }
                     }
+                    // A message of its own per line: the handler reads it after this loop has moved on.
+                    mymesinfo = new messageinfo();
+                    mymesinfo.setMain(orderOne);
+                    mymesinfo.setSystemorder(refno);
                     mymesinfo.setDetail(orderitem.get(ind));
-                    sendMsg(INSERTMAINFINISH, ind + 3, mymesinfo);
+                    sendMsg(INSERTDETAILFINISH, ind + 3, mymesinfo);
 
                 }
                 // Type "7" uploads all items in one call. orderitem.get(0) throws on an empty
@@ -748,7 +752,7 @@ public class UploadProgressActivity extends BaseActivity {
                 if(order.getOrdertype().equals("7")){
                     bdhelper.uploadJiaQianDetailList1(orderitem,busno);
                     mymesinfo.setDetail(orderitem.get(0));
-                    sendMsg(INSERTMAINFINISH,orderitem.size()+2,mymesinfo);
+                    sendMsg(INSERTDETAILFINISH,orderitem.size()+2,mymesinfo);
                 }
                 sendMsg(ALLFINISHED, orderitem.size()+2, mymesinfo);
                 // ProgressHandler has no case for STOP, so it falls to default.
