@@ -22,6 +22,7 @@ import com.zalmeno.ronghui.localdb.model.policy;
 import com.zalmeno.ronghui.ui.BrowseBillDetailActivity;
 import com.zalmeno.ronghui.ui.GoodsSearchByMoreConditionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import cn.bertsir.zbar.QrManager;
+import zuo.biao.library.util.SettingUtil;
 import zuo.biao.library.util.TimeUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +49,11 @@ public class BillTest {
     @Before
     public void setUp() {
         db = Bills.loggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        SettingUtil.putBoolean("KEY_ISSHOWCAMERA", false);
     }
 
     /** itemno, qty, price of each line of the one bill on the device, in scan order. */
@@ -71,6 +76,7 @@ public class BillTest {
         db.getCaigoujinjiaDao().insert(new caigoujinjia(null, "S61", "8001", "61000001", "", 2.8, 2.5, ""));
         db.getItemsDao().insert(Bills.item(6109L, "3", "16961000000035", "16961000000035", "六一可乐箱", 48, 72));
         db.getBigpackDao().insert(new bigpack("16961000000035", "61000003", 24));
+        SettingUtil.putBoolean("KEY_ISSHOWCAMERA", true);
         Activity form = Bills.newBill("商品采购");
         Bills.pick(form, R.id.llGys, "知道供应商》直接选择", "lysm", "六一商贸");
         Activity lines = Bills.lines(form);

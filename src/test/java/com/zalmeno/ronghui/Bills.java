@@ -42,7 +42,6 @@ final class Bills {
         SettingUtil.putString("KEY_LOGIN_USER_NO", "6101");
         SettingUtil.putString("KEY_SHOP_ID", "8001");
         SettingUtil.putString("KEY_WAREHOUSE_ID", "0101");
-        SettingUtil.putBoolean("KEY_ISSHOWCAMERA", true);
         db.getSupplierinfoDao().insertOrReplace(new supplierinfo("S61", "S", "六一商贸", "", "0", "", "", "", "", "", "", 0));
         db.getDepartDao().insertOrReplace(new depart("0101", "0101", "休闲食品", "", "1", true));
         db.getItemsDao().insertOrReplaceInTx(
@@ -182,6 +181,21 @@ final class Bills {
             assertTrue(Screens.clickInDialog("是否直接上传业务单据."));
         }
         assertTrue(Screens.clickInDialog("确定"));
+    }
+
+    /** Leaves the line screen with "直接上传" ticked and waits for the upload screen to end; returns it. */
+    static Activity upload(Activity lines) {
+        leave(lines, true);
+        Activity up = open(started(lines, com.zalmeno.ronghui.ui.UploadProgressActivity.class));
+        return waitUpload(up);
+    }
+
+    static Activity waitUpload(Activity up) {
+        TextView des = up.findViewById(R.id.tvdes);
+        for (int i = 0; i < 400 && !des.getText().toString().matches(".*(完成|异常).*"); i++) {
+            idle(50);
+        }
+        return up;
     }
 
     static String shown(Activity a) {
