@@ -115,7 +115,7 @@ public class BillTest {
         Activity lines = Bills.lines(form);
         Bills.type(lines, "6961000000011");
         assertEquals("10.00", ((EditText) lines.findViewById(R.id.etQtyBar)).getText().toString());
-        Bills.enter(lines.findViewById(R.id.etQtyBar), true, false);
+        Bills.qty(lines, null);
         Bills.type(lines, "61000003");
         assertEquals("当前商品不存在采购订单中.", ShadowToast.getTextOfLatestToast());
         Bills.leave(lines, false);

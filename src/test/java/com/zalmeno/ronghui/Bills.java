@@ -18,6 +18,7 @@ import com.zalmeno.ronghui.localdb.model.newitembarcode;
 import com.zalmeno.ronghui.localdb.model.supplierinfo;
 import com.zalmeno.ronghui.localdb.model.sysoperator;
 import com.zalmeno.ronghui.ui.MainExActivity;
+import com.zalmeno.ronghui.ui.UploadProgressActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +38,7 @@ final class Bills {
     static DaoSession loggedIn() {
         DaoSession db = AppContext.getInstance().getDaoSession();
         db.getSysoperatorDao().insertOrReplace(new sysoperator(61L, "6101", "采购员", 1, 1, "1",
-                "商品采购,商品验收,采购退货,直送验收,直送退货,批发销货,批发退货,门店要货,配送验收,商品配送,门店调拨,商品移库,盈亏单", 0, 0));
+                "商品采购,商品验收,批发销货", 0, 0));
         GlobalParmeters.getGlobalParas().setCurrentoperator(db.getSysoperatorDao().load(61L));
         SettingUtil.putString("KEY_LOGIN_USER_NO", "6101");
         SettingUtil.putString("KEY_SHOP_ID", "8001");
@@ -149,28 +150,23 @@ final class Bills {
         return open(shadowOf(form).getNextStartedActivity());
     }
 
-    static void enter(EditText field, boolean down, boolean up) {
-        if (down) {
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        }
-        if (up) {
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A code typed and confirmed with Enter. */
+    /** A code typed and confirmed with Enter (key down and up). */
     static void type(Activity lines, String code) {
         EditText field = lines.findViewById(R.id.etSearchBar);
         field.setText(code);
-        enter(field, true, true);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
     }
 
-    /** The quantity typed and confirmed with Enter. */
+    /** The quantity typed (null: the one shown) and confirmed with Enter. */
     static void qty(Activity lines, String qty) {
         EditText field = lines.findViewById(R.id.etQtyBar);
-        field.setText(qty);
-        enter(field, true, false);
+        if (qty != null) {
+            field.setText(qty);
+        }
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Leaves the line screen; upload true ticks "直接上传". */
@@ -186,8 +182,7 @@ final class Bills {
     /** Leaves the line screen with "直接上传" ticked and waits for the upload screen to end; returns it. */
     static Activity upload(Activity lines) {
         leave(lines, true);
-        Activity up = open(started(lines, com.zalmeno.ronghui.ui.UploadProgressActivity.class));
-        return waitUpload(up);
+        return waitUpload(open(started(lines, UploadProgressActivity.class)));
     }
 
     static Activity waitUpload(Activity up) {
