@@ -223,7 +223,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                 if(SettingUtil.JINHUO_COLUMNS.contains("条码")){
                     line=detail.getItemsubno();
                 }
-                if(SettingUtil.JINHUO_COLUMNS.contains("编号")){
+                if(SettingUtil.JINHUO_COLUMNS.contains("货号")){
                     if(StringUtil.isNotEmpty(line,true)){
                         line+=split_char + detail.getItemno();
                     }
@@ -504,6 +504,9 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                 case "9":
                     prefix= "SJ";
                     break;
+                case "1000":
+                    prefix= "PR";
+                    break;
             }
             String ordernum="";
             ordermain orderMain=AppContext.getInstance().getDaoSession().getOrdermainDao().load(data.getId());
@@ -558,6 +561,10 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
             // empty value is stored as the reference number. Type "7" uploads no header here at
             // all.
             switch (ordertype){
+                case "1000":
+                    ordernum=helper.generateOrderNoEx(prefix,SettingUtil.SHOP_ID);
+                    helper.uploadCuXiaoMain(orderMain,ordernum,memo);
+                    break;
                 case "1":
                     ordernum=helper.generateOrderNoEx(prefix,SettingUtil.SHOP_ID);
                     helper.uploadOrderMain(orderMain,ordernum,memo);
@@ -648,6 +655,9 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                 for(int i=0;i<detailList.size();i++){
 
                     switch (ordertype){
+                        case "1000":
+                            helper.uploadCuXiaoDetail(detailList.get(i),ordernum,"",orderMain);
+                            break;
                         case "1":
                             helper.uploadOrderDetail(detailList.get(i),ordernum,orderMain.getBranchno());
                             break;
@@ -831,8 +841,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
     }
     /**
      * Sends the detail lines one at a time through helper.uploadTxt into a file named with a
-     * Windows path. Progress runs from 1 to the line count. Unlike saveLocalfile, this method
-     * matches the column label "编码", not "编号".
+     * Windows path. Progress runs from 1 to the line count.
      */
     public void uploadtxt(MyOrderInfoData data,int postion,messageinfo info){
         BussinessDataHelper helper=new BussinessDataHelper();
@@ -865,7 +874,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                 if(SettingUtil.JINHUO_COLUMNS.contains("条码")){
                     line=detail.getItemsubno();
                 }
-                if(SettingUtil.JINHUO_COLUMNS.contains("编码")){
+                if(SettingUtil.JINHUO_COLUMNS.contains("货号")){
                     if(StringUtil.isNotEmpty(line,true)){
                         line+=split_char + detail.getItemno();
                     }

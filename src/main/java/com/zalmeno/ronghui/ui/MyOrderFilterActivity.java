@@ -45,7 +45,7 @@ public class MyOrderFilterActivity extends BaseActivity implements View.OnClickL
     /**
      * 单据类型
      */
-    private static final String BILL_TYPES[] = {"采购计划单", "验收入库单", "采购退货单", "盘点录入单", "价签采集"};
+    private static final String BILL_TYPES[] = {"商品采购", "商品验收", "采购退货", "实盘单", "复盘单", "价签采集"};
     /**
      * 单据状态
      */

@@ -149,8 +149,8 @@ public class MyOrdersAllFragment extends BaseHttpListFragment<MyOrderInfoData, M
                     if (listsup != null && listsup.size() > 0) {
                         myorder.setSupplier(listsup.get(0).getSupcust_name());
                     }
-                    // Looks up the operator by operator id, using the first match.
-                    List<sysoperator> listoper = AppContext.getInstance().getDaoSession().getSysoperatorDao().queryBuilder().where(sysoperatorDao.Properties.Oper_id.eq(order.getOperno())).list();
+                    // Looks up the operator by operator number, using the first match.
+                    List<sysoperator> listoper = AppContext.getInstance().getDaoSession().getSysoperatorDao().queryBuilder().where(sysoperatorDao.Properties.Oper_no.eq(order.getOperno())).list();
                     if (listoper != null && listoper.size() > 0) {
                         myorder.setOperator(listoper.get(0).getOper_name());
                     }
@@ -279,10 +279,10 @@ public class MyOrdersAllFragment extends BaseHttpListFragment<MyOrderInfoData, M
                 }
 
                 if(StringUtil.isNotEmpty(status,true)) {
-                    // A status containing "已" selects flag 1; one containing only "未" selects flag
-                    // 0; any other text applies no status filter.
+                    // A status containing "已" selects flag 2 (finished); one containing only "未"
+                    // selects flag 0; any other text applies no status filter.
                     if(status.contains("已")) {
-                        qb.where(ordermainDao.Properties.Uploadflag.eq(1));
+                        qb.where(ordermainDao.Properties.Uploadflag.eq(2));
                     }
                     else
                     {
@@ -316,7 +316,7 @@ public class MyOrdersAllFragment extends BaseHttpListFragment<MyOrderInfoData, M
                         if (listsup != null && listsup.size() > 0) {
                             myorder.setSupplier(listsup.get(0).getSupcust_name());
                         }
-                        List<sysoperator> listoper = AppContext.getInstance().getDaoSession().getSysoperatorDao().queryBuilder().where(sysoperatorDao.Properties.Oper_id.eq(order.getOperno())).list();
+                        List<sysoperator> listoper = AppContext.getInstance().getDaoSession().getSysoperatorDao().queryBuilder().where(sysoperatorDao.Properties.Oper_no.eq(order.getOperno())).list();
                         if (listoper != null && listoper.size() > 0) {
                             myorder.setOperator(listoper.get(0).getOper_name());
                          }
