@@ -40,6 +40,7 @@ import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -216,7 +217,7 @@ public class MyBillsTest {
     }
 
     /** Runs the filter screen from the 全部 tab with these picks and returns what the tab shows then. */
-    private String filter(String type, String status, String startDate, String endDate) {
+    private String filter(String type, String status, int[] start, int[] end) {
         tab(MyOrdersAllFragment.class).getView().findViewById(R.id.llSearch).performClick();
         Intent req = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyOrderFilterActivity.class.getName(), req.getComponent().getClassName());
@@ -229,8 +230,12 @@ public class MyBillsTest {
             filter.findViewById(R.id.llBillStatus).performClick();
             pick(filter, status);
         }
-        ((TextView) filter.findViewById(R.id.tvStartTime)).setText(startDate);
-        ((TextView) filter.findViewById(R.id.tvEndTime)).setText(endDate);
+        for (int i = 0; start != null && i < 2; i++) {
+            filter.findViewById(i == 0 ? R.id.llStartTime : R.id.llEndTime).performClick();
+            int[] d = i == 0 ? start : end;
+            shadowOf(filter).receiveResult(shadowOf(filter).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                    .putIntegerArrayListExtra("RESULT_DATE_DETAIL_LIST", new ArrayList<>(Arrays.asList(d[0], d[1], d[2]))));
+        }
         filter.findViewById(R.id.btn_filter).performClick();
         shadowOf(screen).receiveResult(req, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         ShadowLooper.idleMainLooper();
@@ -273,15 +278,15 @@ public class MyBillsTest {
     @Test
     public void filterNarrowsByTypeStatusAndDates() {
         open();
-        String byType = filter("商品采购", null, "", "");
+        String byType = filter("商品采购", null, null, null);
         assertTrue(byType, byType.contains("SPCG-20260501-0001"));
         assertFalse(byType, byType.contains("CGTH-20260502-0001") || byType.contains("DPCX-20260503-0001"));
 
-        String uploaded = filter(null, "已上传", "", "");
+        String uploaded = filter(null, "已上传", null, null);
         assertTrue(uploaded, uploaded.contains("CGTH-20260502-0001"));
         assertFalse(uploaded, uploaded.contains("SPCG-20260501-0001") || uploaded.contains("DPCX-20260503-0001"));
 
-        String notUploaded = filter(null, "未上传", "2026-05-02", "2026-05-03");
+        String notUploaded = filter(null, "未上传", new int[]{2026, 4, 2}, new int[]{2026, 4, 3});
         assertTrue(notUploaded, notUploaded.contains("DPCX-20260503-0001"));
         assertFalse(notUploaded, notUploaded.contains("SPCG-20260501-0001") || notUploaded.contains("CGTH-20260502-0001"));
     }
@@ -312,22 +317,15 @@ public class MyBillsTest {
     public void rowExportsAsTextThenIsReopenedAndDeleted() throws Exception {
         open();
         View r = row(MyOrderUnFinishFragment.class, 1);
+        final long since = System.currentTimeMillis() - 2000;
         r.findViewById(R.id.btn_search).performClick();
         assertTrue(Screens.clickInDialog("确定"));
-        File dir = new File("/sdcard/data/商品采购");
-        waitFor(() -> dir.list() != null && dir.list().length > 0);
-        File local = newest(dir, "T10_商品采购_");
-        waitFor(() -> local.length() > 0);
-        assertEquals("10000001,5.0", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8).trim());
+        waitFor(() -> "10000001,5.0".equals(exported(new File("/sdcard/data/商品采购"), since)));
 
-        final File shell = new File(BackOffice.start().getShellDir(), "C/A盘点机数据");
-        final int before = shell.list() == null ? 0 : shell.list().length;
         r.findViewById(R.id.btn_upload_txt).performClick();
         assertTrue(Screens.clickInDialog("确定"));
-        waitFor(() -> shell.list() != null && shell.list().length > before);
-        File remote = newest(shell, "T10_商品采购_");
-        waitFor(() -> remote.length() > 0);
-        assertEquals("10000001,5.0", new String(Files.readAllBytes(remote.toPath()), StandardCharsets.UTF_8).trim());
+        final File shell = new File(BackOffice.start().getShellDir(), "C/A盘点机数据");
+        waitFor(() -> "10000001,5.0".equals(exported(shell, since)));
 
         View done = row(MyOrdersFinishFragment.class, 0);
         done.findViewById(R.id.btn_reupload).performClick();
@@ -342,15 +340,15 @@ public class MyBillsTest {
         assertFalse(shown(MyOrderUnFinishFragment.class).contains("SPCG-20260501-0001"));
     }
 
-    private static File newest(File dir, String prefix) {
-        File best = null;
-        for (File f : dir.listFiles()) {
-            if (f.getName().startsWith(prefix) && (best == null || f.lastModified() >= best.lastModified())) {
-                best = f;
+    /** The text of a non-empty export of the 商品采购 bill written to dir since then, or null. */
+    private static String exported(File dir, long since) throws Exception {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].getName().startsWith("T10_商品采购_") && files[i].lastModified() >= since && files[i].length() > 0) {
+                return new String(Files.readAllBytes(files[i].toPath()), StandardCharsets.UTF_8).trim();
             }
         }
-        assertTrue(dir + " " + prefix, best != null);
-        return best;
+        return null;
     }
 
     @Test
