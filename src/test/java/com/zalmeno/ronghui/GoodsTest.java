@@ -82,6 +82,7 @@ public class GoodsTest {
             }
         }
         SettingUtil.putString("KEY_SHOP_ID", "8001");
+        SettingUtil.putString("KEY_LOGIN_USER_NO", "9999");
         SettingUtil.putString("KEY_WAREHOUSE_ID", "0101");
         db = AppContext.getInstance().getDaoSession();
         db.getSupplierinfoDao().insertOrReplace(new supplierinfo("S001", "S", "杭州华润商贸有限公司", "HRSM", "0",

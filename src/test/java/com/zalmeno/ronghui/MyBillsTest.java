@@ -64,6 +64,7 @@ public class MyBillsTest {
     public void setUp() {
         BackOffice.start();
         SettingUtil.putString("KEY_SHOP_ID", "8001");
+        SettingUtil.putString("KEY_LOGIN_USER_NO", "1001");
         SettingUtil.putString("KEY_ALIAS_ID", "T10");
         SettingUtil.putString("KEY_SPLIT_CHAR", "逗号");
         SettingUtil.putString("KEY_JINHUO_COLUMNS", "货号,数量");
@@ -77,7 +78,7 @@ public class MyBillsTest {
         it.setSale_price(4.5);
         it.setDepcode("0101");
         db.getItemsDao().insertOrReplace(it);
-        db.getSysoperatorDao().insertOrReplace(new sysoperator(7L, "1001", "张三", 1, 1, "123", "", 0, 0));
+        db.getSysoperatorDao().insertOrReplace(new sysoperator(7L, "1001", "张三", 1, 1, "123", "我的单据", 0, 0));
         db.getSupplierinfoDao().insertOrReplace(new supplierinfo("S001", "S", "杭州华润商贸有限公司", "HRSM", "0",
                 "陈经理", "", "", "", "", "", 0));
         bill("SPCG-20260501-0001", "12", "商品采购", "2026-05-01 09:00:00", 0);
