@@ -6,11 +6,8 @@ import android.os.Bundle;
 
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.application.GlobalParmeters;
-import com.zalmeno.ronghui.localdb.gen.billindexDao;
 import com.zalmeno.ronghui.localdb.gen.ordermainDao;
-import com.zalmeno.ronghui.localdb.model.billindex;
 import com.zalmeno.ronghui.localdb.model.ordermain;
-import com.zalmeno.ronghui.util.HzPyUtil;
 
 import java.util.List;
 
@@ -37,7 +34,7 @@ public class JiaQianCollectActivity extends DetailOrderActivityHuoJia {
             bill = list.get(0);
         } else {
             bill = new ordermain();
-            bill.setOrderno(getBillNo(name));
+            bill.setOrderno(MainOrderActivity.GetBillNo());
             bill.setOrdertype("7");
             bill.setOrdername(name);
             bill.setBranchno(SettingUtil.WAREHOUSE_ID);
@@ -50,35 +47,5 @@ public class JiaQianCollectActivity extends DetailOrderActivityHuoJia {
         }
         GlobalParmeters.getGlobalParas().setCurrentBillMain(bill);
         super.onCreate(savedInstanceState);
-    }
-
-    //同MainOrderActivity.GetBillNo：拼音首字母-yyyyMMdd-当日序号
-    private String getBillNo(String name) {
-        String day = TimeUtil.getDateTimeByPattern("yyyyMMdd");
-        billindexDao indexDao = AppContext.getInstance().getDaoSession().getBillindexDao();
-        List<billindex> list = indexDao.queryBuilder().where(billindexDao.Properties.Billtype.eq("7")).list();
-        billindex ind = null;
-        for (billindex b : list) {
-            if (day.equals(b.getDatastr())) {
-                ind = b;
-                break;
-            }
-        }
-        if (ind != null) {
-            ind.setMaxIndex(ind.getMaxIndex() + 1);
-            indexDao.update(ind);
-        } else if (list.size() > 0) {
-            ind = list.get(0);
-            ind.setMaxIndex(1);
-            ind.setDatastr(day);
-            indexDao.update(ind);
-        } else {
-            ind = new billindex();
-            ind.setBilltype("7");
-            ind.setDatastr(day);
-            ind.setMaxIndex(1);
-            indexDao.insert(ind);
-        }
-        return String.format("%s-%s-%04d", new HzPyUtil().getAllFirstLetter(name), day, ind.getMaxIndex());
     }
 }

@@ -783,7 +783,7 @@ public class MainOrderActivity extends BaseActivity implements View.OnClickListe
     /**
      * 获取新的业务单号
      */
-    private String GetBillNo() {
+    static String GetBillNo() {
         // Numbers take the form initials-yyyyMMdd-NNNN, using the pinyin initials of the bill name
         // and a daily counter for each bill type. For example, the third bill of the day gives
         // "XX-20240105-0003".
@@ -824,7 +824,7 @@ public class MainOrderActivity extends BaseActivity implements View.OnClickListe
         if (list2 != null && list2.size() > 0) {
             // %04d pads to four digits, so counters up to 9999 keep a fixed width. Larger counters
             // simply print wider.
-            billno = String.format("%s-%s-%04d", hpUtil.getAllFirstLetter(GlobalParmeters.getGlobalParas().getBillName()), yyyymmdd, list2.get(0).getMaxIndex());
+            billno = String.format("%s-%s-%04d", new HzPyUtil().getAllFirstLetter(GlobalParmeters.getGlobalParas().getBillName()), yyyymmdd, list2.get(0).getMaxIndex());
         }
         return billno;
     }
