@@ -46,6 +46,8 @@ import zuo.biao.library.util.SettingUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalmeno.ronghui.Screens.find;
+import static com.zalmeno.ronghui.Screens.waitFor;
 
 /** 商品查询, 增加新品 and 供应商查询 from the home screen, against the back-office stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,19 +108,6 @@ public class GoodsTest {
         return a;
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
     private static String shown(Activity a) {
         return Screens.texts(a.getWindow().getDecorView()).toString();
     }
@@ -129,15 +118,6 @@ public class GoodsTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out; toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
     }
 
     private static void waitForToast(final String text) throws Exception {

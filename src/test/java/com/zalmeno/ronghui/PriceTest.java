@@ -36,10 +36,11 @@ import static com.zalmeno.ronghui.StockTakeTest.rows;
 import static com.zalmeno.ronghui.StockTakeTest.scan;
 import static com.zalmeno.ronghui.StockTakeTest.shown;
 import static com.zalmeno.ronghui.StockTakeTest.upload;
-import static com.zalmeno.ronghui.StockTakeTest.waitFor;
+import static com.zalmeno.ronghui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalmeno.ronghui.Screens.find;
 
 /** Issue 9: price adjustment, single-item promotion and combined promotion, from the home screen to the back office. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +54,6 @@ public class PriceTest {
         SettingUtil.putString("KEY_SHOP_ID", "8001");
         SettingUtil.putString("KEY_WAREHOUSE_ID", "8001");
         SettingUtil.putString("KEY_LOGIN_USER_NO", "9999");
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = find(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     static String confirmInDialog(String text) {

@@ -49,11 +49,12 @@ import zuo.biao.library.util.SettingUtil;
 
 import static com.zalmeno.ronghui.SettingsTest.open;
 import static com.zalmeno.ronghui.SettingsTest.shown;
-import static com.zalmeno.ronghui.SettingsTest.waitFor;
+import static com.zalmeno.ronghui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalmeno.ronghui.Screens.find;
 
 /** Issue 12: quick sale with the receipt, the printer settings, printing a bill. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,7 +215,7 @@ public class SaleTest {
         for (String[] change : changes) {
             list.performMenuItemClick(0, 0);
             ShadowLooper.idleMainLooper();
-            ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView())).setText(change[0]);
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(change[0]);
             assertTrue(Screens.clickInDialog("确定"));
             assertEquals(change[1], ShadowToast.getTextOfLatestToast());
         }
@@ -242,19 +243,6 @@ public class SaleTest {
         } finally {
             SettingUtil.putString("KEY_DB_SERVER_PORT", port);
         }
-    }
-
-    private static View find(View view) {
-        if (view instanceof EditText) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

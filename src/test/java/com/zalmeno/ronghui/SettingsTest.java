@@ -57,6 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalmeno.ronghui.Screens.waitFor;
 
 /** Issue 13: the settings hub, parameter settings, permissions, my account, registration and the cashier report. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,16 +71,6 @@ public class SettingsTest {
         AppContext.getInstance().getDaoSession().getSysoperatorDao().insertOrReplaceInTx(
                 new sysoperator(31L, "1301", "周一", 1, 1, "131", "系统设置,收款员报表", 1, 0),
                 new sysoperator(32L, "1302", "吴二", 1, 1, "132", "商品采购,商品查询", 0, 0));
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", done.call());
     }
 
     static String shown(Activity a) {

@@ -36,6 +36,8 @@ import zuo.biao.library.util.SettingUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalmeno.ronghui.Screens.find;
+import static com.zalmeno.ronghui.Screens.waitFor;
 
 /** Issue 8: stock take, shelf goods and price-tag collection, each from the home screen to the back office. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,30 +112,6 @@ public class StockTakeTest {
         et.setText(code);
         enter(et);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void waitFor(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cond.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** Row of a list whose view shows this text. */
