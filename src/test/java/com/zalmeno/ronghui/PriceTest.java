@@ -116,6 +116,7 @@ public class PriceTest {
         assertEquals(1, dao.getPriceflowdetailDao().count());
 
         assertTrue(upload(lines).contains("单据上传完成,系统单号:SJ8001"));
+        assertEquals(1, dao.getPriceflowdetailDao().loadAll().get(0).getUploadflag());
         assertEquals(List.of("8001|1|" + plan + "|10.0000|12.5000|9.0000|11.5000"), rows(h2, "select h.OrgCode, h.IsPlan, h.SxDate,"
                 + " b.OldPrice, b.NewPrice, b.OldVipPrice, b.newvipprice from t_adjprice_head h join t_adjprice_body b"
                 + " on b.billno = h.billno where b.PluCode = '23000001'"));

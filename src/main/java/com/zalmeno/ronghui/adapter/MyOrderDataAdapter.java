@@ -643,11 +643,12 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
             if(ordertype.equals("9")){
                 for(int j=0;j<priceList.size();j++){
                     helper.uploadTiaojiaOrderDetail(priceList.get(j),ordernum,orderMain.getOptime(),orderMain.getOptime(),j+1);
-                    info.setPricedata(priceList.get(j));
-                    // Every message in this loop carries the same messageinfo object. The handler
-                    // reads getPricedata or getDetail when the message is dispatched, not when it
-                    // is sent.
-                    sendMsg(INSERTDETAILFINISH,j+3,info);
+                    // A message of its own per line: the handler reads it after this loop has moved on.
+                    messageinfo line=new messageinfo();
+                    line.setMain(orderMain);
+                    line.setView(info.getView());
+                    line.setPricedata(priceList.get(j));
+                    sendMsg(INSERTDETAILFINISH,j+3,line);
                 }
                 sendMsg(ALLFINISHED,priceList.size()+2,info);
             }else{
@@ -707,8 +708,11 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                             break;
                     }
 
-                    info.setDetail(detailList.get(i));
-                    sendMsg(INSERTDETAILFINISH,i+3,info);
+                    messageinfo line=new messageinfo();
+                    line.setMain(orderMain);
+                    line.setView(info.getView());
+                    line.setDetail(detailList.get(i));
+                    sendMsg(INSERTDETAILFINISH,i+3,line);
                 }
                 // Type "7" sends all its lines in one batch call after the per-line loop, which
                 // has no case for it. detailList.get(0) throws on an empty list, and that is

@@ -658,6 +658,10 @@ public class UploadProgressActivity extends BaseActivity {
                     priceflowdetail pricedata = pricedatalist.get(ind);
                     //写入价签单据
                     bdhelper.uploadTiaojiaOrderDetail(pricedata,busno,orderOne.getOptime(),orderOne.getOptime(),ind+1);
+                    // A message of its own per line: the handler reads it after this loop has moved on.
+                    mymesinfo = new messageinfo();
+                    mymesinfo.setMain(orderOne);
+                    mymesinfo.setSystemorder(refno);
                     mymesinfo.setPricedata(pricedatalist.get(ind));
                     // Item ind reports position ind+3, so the last one reaches size+2, the
                     // maximum.
