@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.zalmeno.ronghui.model.PromBean;
@@ -89,15 +88,10 @@ public class SelectPromDataAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public static class ViewHolder {
-        public CheckBox cbCheck;
-
+    /** The same check row as the sync list's. */
+    public static class ViewHolder extends SelectSyncDataAdapter.ViewHolder {
         ViewHolder(Context context) {
-            cbCheck = new CheckBox(context);
-            int p = (int) (12 * context.getResources().getDisplayMetrics().density);
-            cbCheck.setPadding(cbCheck.getPaddingLeft(), p, p, p);
-            cbCheck.setFocusable(false);
-            cbCheck.setClickable(false);
+            super(context);
         }
     }
 }
