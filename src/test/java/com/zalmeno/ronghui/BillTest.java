@@ -89,7 +89,7 @@ public class BillTest {
         ((ViewGroup) lines.findViewById(android.R.id.content)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         Bills.qty(lines, "1");
-        assertTrue(Bills.shown(lines), Bills.shown(lines).contains("单品:3 数:29.00 金额:64.40"));
+        assertTrue(Screens.shown(lines), Screens.shown(lines).contains("单品:3 数:29.00 金额:64.40"));
         Bills.leave(lines, false);
 
         assertEquals("61000001 3 2.80;61000002 2 4.00;61000003 24 2.00;", lines());
@@ -101,8 +101,8 @@ public class BillTest {
 
         Activity again = Bills.form("商品采购");
         Bills.pick(again, R.id.rl_browse_bill, null, null, bill.getOrderno());
-        assertTrue(Bills.shown(again), Bills.shown(again).contains("[S61]六一商贸"));
-        assertTrue(Bills.shown(Bills.lines(again)).contains("单品:3 数:29.00 金额:64.40"));
+        assertTrue(Screens.shown(again), Screens.shown(again).contains("[S61]六一商贸"));
+        assertTrue(Screens.shown(Bills.lines(again)).contains("单品:3 数:29.00 金额:64.40"));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class BillTest {
         db.getCaigoudingdanmxDao().insert(new caigoudingdanmx("CG61", "61000001", "6961000000011", 2.8, 10, "", "6101", "", 0));
         Activity form = Bills.newBill("商品验收");
         Bills.pick(form, R.id.llddh, null, null, "CG61");
-        assertTrue(Bills.shown(form).contains("[S61]六一商贸"));
+        assertTrue(Screens.shown(form).contains("[S61]六一商贸"));
         Activity lines = Bills.lines(form);
         Bills.type(lines, "6961000000011");
         assertEquals("10.00", ((EditText) lines.findViewById(R.id.etQtyBar)).getText().toString());
@@ -161,8 +161,8 @@ public class BillTest {
 
         Bills.type(lines, "000035");
         Intent request = Bills.started(lines, GoodsSearchByMoreConditionActivity.class);
-        Activity picker = Bills.open(request);
-        assertTrue(Bills.shown(picker).contains("六一可乐") && Bills.shown(picker).contains("六一雪碧"));
+        Activity picker = Screens.open(request);
+        assertTrue(Screens.shown(picker).contains("六一可乐") && Screens.shown(picker).contains("六一雪碧"));
         ListView list = picker.findViewById(R.id.lvBaseList);
         list.performItemClick(null, 1 + list.getHeaderViewsCount(), 0);
         shadowOf(lines).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -182,9 +182,9 @@ public class BillTest {
         Bills.qty(lines, "2");
         Bills.tap(lines, "明细");
         Intent request = Bills.started(lines, BrowseBillDetailActivity.class);
-        Activity review = Bills.open(request);
+        Activity review = Screens.open(request);
         Bills.idle(50);
-        assertTrue(Bills.shown(review).contains("数量:4.00"));
+        assertTrue(Screens.shown(review).contains("数量:4.00"));
         SwipeMenuListView list = review.findViewById(R.id.lvBaseList);
         list.performMenuItemClick(0, 0);
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -193,10 +193,10 @@ public class BillTest {
         list.performMenuItemClick(1, 1);
         assertTrue(Screens.clickInDialog("删除"));
         Bills.idle(200);
-        assertFalse(Bills.shown(review).contains("六一饼干"));
+        assertFalse(Screens.shown(review).contains("六一饼干"));
         review.findViewById(R.id.btn_return).performClick();
         shadowOf(lines).receiveResult(request, shadowOf(review).getResultCode(), null);
-        assertTrue(Bills.shown(lines), Bills.shown(lines).contains("单品:1 数:6.00 金额:18.00"));
+        assertTrue(Screens.shown(lines), Screens.shown(lines).contains("单品:1 数:6.00 金额:18.00"));
         Bills.leave(lines, false);
 
         assertEquals("61000001 6 3.00;", lines());

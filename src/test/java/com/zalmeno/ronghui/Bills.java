@@ -28,6 +28,8 @@ import zuo.biao.library.util.SettingUtil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zalmeno.ronghui.Screens.open;
+import static com.zalmeno.ronghui.Screens.shown;
 
 /** Test helper for the bill jobs: a logged-in operator with downloaded base data, and a user's taps and scans. */
 final class Bills {
@@ -57,17 +59,6 @@ final class Bills {
         return new items(id, pluType, "", "S61", "S61", no, barcode, name, "1001", "1", "袋", "0101", price, price + 1,
                 sale, sale, price + 0.5, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, "1", "0", 180, 1, "10",
                 price - 0.4, "");
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) {
-        assertNotNull("no screen started", intent);
-        try {
-            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The next screen of class cls started by the app, waiting up to 20 s for worker threads. */
@@ -191,10 +182,6 @@ final class Bills {
             idle(50);
         }
         return up;
-    }
-
-    static String shown(Activity a) {
-        return Screens.texts(a.getWindow().getDecorView()).toString();
     }
 
     /** Clicks the nearest clickable view around the text shown. */

@@ -8,10 +8,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.localdb.gen.DaoSession;
@@ -39,7 +37,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.concurrent.Callable;
 
 import zuo.biao.library.util.SettingUtil;
 
@@ -48,6 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zalmeno.ronghui.Screens.find;
 import static com.zalmeno.ronghui.Screens.waitFor;
+import static com.zalmeno.ronghui.Screens.shown;
 
 /** 商品查询, 增加新品 and 供应商查询 from the home screen, against the back-office stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,10 +104,6 @@ public class GoodsTest {
                 .asSubclass(Activity.class), intent).setup().get();
         ShadowLooper.idleMainLooper();
         return a;
-    }
-
-    private static String shown(Activity a) {
-        return Screens.texts(a.getWindow().getDecorView()).toString();
     }
 
     /** Types a code and presses Enter (the key listener acts on the second key event). */

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.localdb.gen.DaoSession;
@@ -42,7 +41,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import zuo.biao.library.ui.BottomMenuWindow;
 import zuo.biao.library.util.SettingUtil;
@@ -338,7 +336,8 @@ public class MyBillsTest {
         screen.findViewById(R.id.radio_tab).performClick();
         screen.findViewById(R.id.btn_del_all).performClick();
         assertTrue(Screens.clickInDialog("删除"));
-        waitFor(() -> local("CGTH-20260502-0001") == null);
+        // the headers go first, then their lines, on the same worker thread
+        waitFor(() -> local("CGTH-20260502-0001") == null && db.getOrderdetailDao().count() <= 2);
         List<String> left = new ArrayList<>();
         for (ordermain m : db.getOrdermainDao().loadAll()) {
             left.add(m.getOrderno());

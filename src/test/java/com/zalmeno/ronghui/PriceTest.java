@@ -1,9 +1,6 @@
 package com.zalmeno.ronghui;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,11 +27,11 @@ import static com.zalmeno.ronghui.StockTakeTest.enter;
 import static com.zalmeno.ronghui.StockTakeTest.home;
 import static com.zalmeno.ronghui.StockTakeTest.item;
 import static com.zalmeno.ronghui.StockTakeTest.next;
-import static com.zalmeno.ronghui.StockTakeTest.open;
+import static com.zalmeno.ronghui.Screens.open;
 import static com.zalmeno.ronghui.StockTakeTest.row;
 import static com.zalmeno.ronghui.StockTakeTest.rows;
 import static com.zalmeno.ronghui.StockTakeTest.scan;
-import static com.zalmeno.ronghui.StockTakeTest.shown;
+import static com.zalmeno.ronghui.Screens.shown;
 import static com.zalmeno.ronghui.StockTakeTest.upload;
 import static com.zalmeno.ronghui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;

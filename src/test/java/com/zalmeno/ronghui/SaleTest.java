@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Collections;
 
 import HPRTAndroidSDK.HPRTPrinterHelper;
@@ -48,7 +45,7 @@ import backoffice.BackOfficeServer;
 import zuo.biao.library.util.SettingUtil;
 
 import static com.zalmeno.ronghui.SettingsTest.open;
-import static com.zalmeno.ronghui.SettingsTest.shown;
+import static com.zalmeno.ronghui.Screens.shown;
 import static com.zalmeno.ronghui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,10 +1,13 @@
 package com.zalmeno.ronghui;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -13,11 +16,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Test helper: the texts a screen shows, and a click on the view (or its clickable parent) that shows a text. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Builds and shows the screen an intent starts. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        assertNotNull("no screen started", intent);
+        try {
+            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts the screen shows, as one string. */
+    public static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView()).toString();
     }
 
     public static List<String> texts(View view) {

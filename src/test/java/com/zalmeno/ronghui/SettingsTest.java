@@ -47,7 +47,6 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import backoffice.BackOfficeServer;
 import zuo.biao.library.util.SettingUtil;
@@ -58,6 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zalmeno.ronghui.Screens.waitFor;
+import static com.zalmeno.ronghui.Screens.shown;
 
 /** Issue 13: the settings hub, parameter settings, permissions, my account, registration and the cashier report. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +71,6 @@ public class SettingsTest {
         AppContext.getInstance().getDaoSession().getSysoperatorDao().insertOrReplaceInTx(
                 new sysoperator(31L, "1301", "周一", 1, 1, "131", "系统设置,收款员报表", 1, 0),
                 new sysoperator(32L, "1302", "吴二", 1, 1, "132", "商品采购,商品查询", 0, 0));
-    }
-
-    static String shown(Activity a) {
-        return Screens.texts(a.getWindow().getDecorView()).toString();
     }
 
     static <T extends Activity> T open(Class<T> c, Intent intent) {

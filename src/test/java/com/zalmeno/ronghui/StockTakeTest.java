@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.localdb.gen.DaoSession;
@@ -29,7 +27,6 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import zuo.biao.library.util.SettingUtil;
 
@@ -38,6 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zalmeno.ronghui.Screens.find;
 import static com.zalmeno.ronghui.Screens.waitFor;
+import static com.zalmeno.ronghui.Screens.open;
+import static com.zalmeno.ronghui.Screens.shown;
 
 /** Issue 8: stock take, shelf goods and price-tag collection, each from the home screen to the back office. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,11 +79,6 @@ public class StockTakeTest {
         return i;
     }
 
-    static Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
-    }
-
     static Intent next(Activity a) {
         ShadowLooper.idleMainLooper();
         return shadowOf(a).getNextStartedActivity();
@@ -93,10 +87,6 @@ public class StockTakeTest {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    static String shown(Activity a) {
-        return Screens.texts(a.getWindow().getDecorView()).toString();
     }
 
     static void enter(View v) {

@@ -116,7 +116,7 @@ public class UploadTest {
         }
         // 继续录入: home opens a new bill of the same type
         up.findViewById(R.id.startBtn).performClick();
-        Activity home = Bills.open(Bills.started(up, MainExActivity.class));
+        Activity home = Screens.open(Bills.started(up, MainExActivity.class));
         Intent next = Bills.started(home, MainOrderActivity.class);
         assertEquals("12 商品采购", next.getStringExtra("INTENT_ID") + " " + next.getStringExtra("INTENT_TITLE"));
 
@@ -165,8 +165,8 @@ public class UploadTest {
         // the back office gone between the check and the upload: the upload screen ends with its error
         db.clear();
         UploadProgressActivity.OrderInfo = db.getOrdermainDao().loadAll().get(0);
-        Activity up = Bills.waitUpload(Bills.open(new Intent(RuntimeEnvironment.getApplication(), UploadProgressActivity.class)));
-        assertTrue(Bills.shown(up), ((TextView) up.findViewById(R.id.tvdes)).getText().toString().startsWith("单据上传异常:"));
+        Activity up = Bills.waitUpload(Screens.open(new Intent(RuntimeEnvironment.getApplication(), UploadProgressActivity.class)));
+        assertTrue(Screens.shown(up), ((TextView) up.findViewById(R.id.tvdes)).getText().toString().startsWith("单据上传异常:"));
         db.clear();
         ordermain bill = db.getOrdermainDao().loadAll().get(0);
         assertEquals(0, (int) bill.getUploadflag());
