@@ -11,6 +11,7 @@ import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.localdb.gen.DaoSession;
 import com.zalmeno.ronghui.localdb.gen.orderdetailDao;
 import com.zalmeno.ronghui.localdb.gen.ordermainDao;
+import com.zalmeno.ronghui.localdb.model.depart;
 import com.zalmeno.ronghui.localdb.model.items;
 import com.zalmeno.ronghui.localdb.model.orderdetail;
 import com.zalmeno.ronghui.localdb.model.ordermain;
@@ -24,6 +25,7 @@ import com.zalmeno.ronghui.ui.MyOrderUnFinishFragment;
 import com.zalmeno.ronghui.ui.MyOrdersAllFragment;
 import com.zalmeno.ronghui.ui.MyOrdersExActivity;
 import com.zalmeno.ronghui.ui.MyOrdersFinishFragment;
+import com.zalmeno.ronghui.ui.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,9 +67,11 @@ public class MyBillsTest {
         BackOffice.start();
         SettingUtil.putString("KEY_SHOP_ID", "8001");
         SettingUtil.putString("KEY_LOGIN_USER_NO", "1001");
-        SettingUtil.putString("KEY_ALIAS_ID", "T10");
         SettingUtil.putString("KEY_SPLIT_CHAR", "逗号");
         SettingUtil.putString("KEY_JINHUO_COLUMNS", "货号,数量");
+        Activity set = Robolectric.buildActivity(SettingActivity.class).setup().get();// the device number, as 参数设置 keeps it
+        set.findViewById(R.id.llErpType).performClick();
+        shadowOf(set).receiveResult(shadowOf(set).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("RESULT_VALUE", "T10"));
         db = AppContext.getInstance().getDaoSession();
         items it = new items();
         it.setItem_no("10000001");
@@ -255,6 +259,14 @@ public class MyBillsTest {
     }
 
     @Test
+    public void finishedBillsShowTheirDepartmentAsTheOtherTabsDo() {
+        db.getDepartDao().insert(new depart("0101", "0101", "休闲食品", "", "2", true));
+        open();
+        String finished = shown(MyOrdersFinishFragment.class);
+        assertTrue(finished, finished.contains("部    门：休闲食品"));
+    }
+
+    @Test
     public void filterNarrowsByTypeStatusAndDates() {
         open();
         String byType = filter("商品采购", null, null, null);
@@ -284,6 +296,7 @@ public class MyBillsTest {
         assertTrue(cg, cg.startsWith("CG8001"));
         assertEquals(1, count("select count(*) from t_order_head where BILLNO = ? and supcode = 'S001'", cg));
         assertEquals(1, count("select count(*) from t_order_body where BILLNO = ? and PLUCODE = '10000001'", cg));
+        assertEquals(1, count("select count(*) from t_order_head where BILLNO = ? and REMARK = 'PDA T10,SPCG-20260501-0001'", cg));
         String pr = local("DPCX-20260503-0001").getRefrenceno();
         assertTrue(pr, pr.startsWith("PR8001"));
         assertEquals(1, count("select count(*) from t_prom_head where billno = ?", pr));

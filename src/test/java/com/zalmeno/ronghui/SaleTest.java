@@ -225,6 +225,13 @@ public class SaleTest {
     }
 
     @Test
+    public void anItemOnARunningPromotionSellsAtThePromotionPrice() throws Exception {
+        AppContext.getInstance().getDaoSession().getItemsDao().insertOrReplace(item(22L, "10000002", "6911988000019", "旺旺雪饼", 6.0));
+        final SaleFromBTPrinterActivity sale = saleFromHome("01");
+        scan(sale, "6911988000019", "数量:1.00 件数:1 合计:5.80");
+    }
+
+    @Test
     public void withoutTheBackOfficeTheSaleKeepsTheDefaultTillScansLocallyAndReportsTheFailedUpload() throws Exception {
         String port = SettingUtil.DB_SERVER_PORT;
         SettingUtil.putString("KEY_DB_SERVER_PORT", "1");

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.star.lockpattern.widget.LockPatternView;
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.jdbc.SyncBaseDataService;
 import com.zalmeno.ronghui.localdb.gen.sysoperatorDao;
+import com.zalmeno.ronghui.localdb.model.newsizeinfo;
 import com.zalmeno.ronghui.localdb.model.sysoperator;
 import com.zalmeno.ronghui.ui.CreateGestureActivity;
 import com.zalmeno.ronghui.ui.DBSettingActivity;
@@ -30,6 +32,7 @@ import com.zalmeno.ronghui.ui.OutputColumnChangeActivity;
 import com.zalmeno.ronghui.ui.PermissionUpdateActivity;
 import com.zalmeno.ronghui.ui.PrinterInfoActivity;
 import com.zalmeno.ronghui.ui.RegisteActivity;
+import com.zalmeno.ronghui.ui.SearchGoodsActivity;
 import com.zalmeno.ronghui.ui.SettingActivity;
 import com.zalmeno.ronghui.ui.SettingCategoriesActivity;
 
@@ -173,6 +176,25 @@ public class SettingsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, to, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, to, 0));
         assertEquals("货号,数量", SettingUtil.getConfig("KEY_JINHUO_COLUMNS", ""));
+    }
+
+    @Test
+    public void theShopIsPickedFromTheDownloadedOrganisationsAndLookupsReadItsStock() throws Exception {
+        AppContext.getInstance().getDaoSession().getNewsizeinfoDao().insertInTx(
+                new newsizeinfo(null, "8001", "荣辉超市总店", "1"), new newsizeinfo(null, "8002", "荣辉超市东门店", "2"));
+        Activity set = open(SettingActivity.class, null);
+        set.findViewById(R.id.llshopid).performClick();
+        Intent shops = shadowOf(set).getNextStartedActivity();
+        assertEquals("8002,8002,荣辉超市东门店", shops.getStringArrayExtra("INTENT_ITEMS")[1]);
+        shadowOf(set).receiveResult(shops, Activity.RESULT_OK, new Intent().putExtra("RESULT_ITEM_ID", 1));
+        assertEquals("8002", SettingUtil.getConfig("KEY_SHOP_ID", ""));
+
+        final Activity lookup = open(SearchGoodsActivity.class, null);
+        EditText code = lookup.findViewById(R.id.etSearchBar);
+        code.setText("6920152400012");
+        code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> shown(lookup).contains("实时库存:20.00"));
     }
 
     @Test

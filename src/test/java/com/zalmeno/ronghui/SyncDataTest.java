@@ -12,6 +12,7 @@ import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.localdb.gen.DaoSession;
 import com.zalmeno.ronghui.localdb.model.caigoudingdanmx;
 import com.zalmeno.ronghui.localdb.model.items;
+import com.zalmeno.ronghui.localdb.model.multiplepack;
 import com.zalmeno.ronghui.localdb.model.newitembarcode;
 import com.zalmeno.ronghui.localdb.model.newsizeinfo;
 import com.zalmeno.ronghui.localdb.model.supplierinfo;
@@ -103,7 +104,7 @@ public class SyncDataTest {
         Activity sync = Robolectric.buildActivity(SyncDataFromDataBaseActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ListView kinds = sync.findViewById(R.id.lvTest);
-        assertEquals(18, kinds.getAdapter().getCount());
+        assertEquals(19, kinds.getAdapter().getCount());
         kinds.performItemClick(kinds.getChildAt(4), 4, 4); // 盘点任务 off: no task to pick here
         sync.findViewById(R.id.cb_check_delete).performClick();
         List<String> log = download(sync);
@@ -169,6 +170,20 @@ public class SyncDataTest {
         picked = pick(fresh, await(() -> shadowOf(fresh).getNextStartedActivity()));
         assertEquals("PD8501001", picked.getStringExtra("BATCHNO"));
         assertEquals("七月盘点", db.getCaigoudingdanDao().loadAll().get(0).getBranchname());
+    }
+
+    @Test
+    public void theMultipackRowDownloadsThePacksThatQuickSaleAndTheLineScreenRead() throws Exception {
+        Activity sync = Robolectric.buildActivity(SyncDataFromDataBaseActivity.class).setup().get();
+        assertTrue(Screens.click(sync.getWindow().getDecorView(), "全不选"));
+        ListView kinds = sync.findViewById(R.id.lvTest);
+        View row = kinds.getAdapter().getView(9, null, kinds);
+        assertEquals("多包装", ((android.widget.CheckBox) row).getText().toString());
+        kinds.performItemClick(row, 9, 9);
+        assertEquals("下载完成,共计:1", download(sync).get(3));
+        DaoSession db = AppContext.getInstance().getDaoSession();
+        multiplepack pack = await(() -> db.getMultiplepackDao().queryBuilder().unique());
+        assertEquals("10000003|箱|16928804011173|24.0", pack.getPlucode() + "|" + pack.getUnitname() + "|" + pack.getBarcode() + "|" + pack.getItemcnt());
     }
 
     /** Picks the only offered task in the picker started by screen; returns what the screen starts next. */

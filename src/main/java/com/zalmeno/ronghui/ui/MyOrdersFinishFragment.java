@@ -11,11 +11,11 @@ import com.zalmeno.ronghui.R;
 import com.zalmeno.ronghui.adapter.MyOrderDataAdapter;
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.application.GlobalParmeters;
-import com.zalmeno.ronghui.localdb.gen.branchinfoDao;
+import com.zalmeno.ronghui.localdb.gen.departDao;
 import com.zalmeno.ronghui.localdb.gen.ordermainDao;
 import com.zalmeno.ronghui.localdb.gen.supplierinfoDao;
 import com.zalmeno.ronghui.localdb.gen.sysoperatorDao;
-import com.zalmeno.ronghui.localdb.model.branchinfo;
+import com.zalmeno.ronghui.localdb.model.depart;
 import com.zalmeno.ronghui.localdb.model.ordermain;
 import com.zalmeno.ronghui.localdb.model.supplierinfo;
 import com.zalmeno.ronghui.localdb.model.sysoperator;
@@ -128,14 +128,14 @@ public class MyOrdersFinishFragment  extends BaseListFragment<MyOrderInfoData,  
                     if (supList != null && (supList.size() > 0)) {
                         data.setSupplier(supList.get(0).getSupcust_name()); // 供应商名称
                     }
-                    List<sysoperator> operatorList = AppContext.getInstance().getDaoSession().getSysoperatorDao().queryBuilder().where(sysoperatorDao.Properties.Oper_id.eq(entity.getOperno())).list();
+                    List<sysoperator> operatorList = AppContext.getInstance().getDaoSession().getSysoperatorDao().queryBuilder().where(sysoperatorDao.Properties.Oper_no.eq(entity.getOperno())).list();
                     if (operatorList != null && (operatorList.size() > 0)) {
                         data.setOperator(operatorList.get(0).getOper_name()); // 操作员名称
 
                     }
-                    List<branchinfo> branchList = AppContext.getInstance().getDaoSession().getBranchinfoDao().queryBuilder().where(branchinfoDao.Properties.Branch_no.eq(entity.getBranchno())).list();
+                    List<depart> branchList = AppContext.getInstance().getDaoSession().getDepartDao().queryBuilder().where(departDao.Properties.Branch_no.eq(entity.getBranchno())).list();
                     if (branchList != null && (branchList.size() > 0)) {
-                        data.setWarehouse(String.format("%s", branchList.get(0).getBranch_name()));
+                        data.setWarehouse(String.format("%s", branchList.get(0).getDepart_name()));
 
                     }
                     data.setId(entity.getId());

@@ -376,6 +376,10 @@ public class SaleFromBTPrinterActivity extends
                 public void run() {
                     try {
                         RealTimeItemInfo realTimeInfo = dbHelper.getRealTimeInfo(SettingUtil.SHOP_ID, SettingUtil.WAREHOUSE_ID, currentProduct.getItem_no());
+                        RealTimeItemInfo specprice = dbHelper.querySpecPrice(currentProduct.getItem_no(), SettingUtil.SHOP_ID);
+                        if (realTimeInfo != null && specprice != null) {
+                            realTimeInfo.setSpecsale(specprice.getSpecsale());
+                        }
                         // Only the stored item itself takes the live prices: a line from another barcode or a
                         // multipack was detached in addRecord and keeps the price worked out there.
                         if (realTimeInfo != null && currentProduct == AppContext.getInstance().getDaoSession().getItemsDao().load(currentProduct.getItem_id())) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zalmeno.ronghui.R;
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.application.GlobalParmeters;
-import com.zalmeno.ronghui.localdb.model.branchinfo;
+import com.zalmeno.ronghui.localdb.model.newsizeinfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 				.getNoBlankString(SettingUtil.getConfig("KEY_SPLIT_CHAR", SettingUtil.SPLIT_CHAR));
 		tvSplitChar.setText(splitChar);
 		String erpName = StringUtil
-				.getNoBlankString(SettingUtil.getConfig("KEY_ERP_NAME", SettingUtil.ERP_NAME));
+				.getNoBlankString(SettingUtil.getConfig("KEY_ALIAS_ID", SettingUtil.ALIAS_ID));
 		tvErpType.setText(erpName);
 		String ShopId = StringUtil
 				.getNoBlankString(SettingUtil.getConfig("KEY_SHOP_ID", SettingUtil.SHOP_ID));
@@ -277,22 +277,22 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 					SettingUtil.INVOICE_END), REQUEST_TO_XP_END);
 			break;		
 		case R.id.llshopid:
-			List<branchinfo> mList = AppContext.getInstance().getDaoSession().getBranchinfoDao().queryBuilder().list();
-			// The shop menu opens only when at least one branch is stored. With none, the tap does
-			// nothing.
+			List<newsizeinfo> mList = AppContext.getInstance().getDaoSession().getNewsizeinfoDao().queryBuilder().list();
+			// The shop menu opens only when at least one organisation is stored. With none, the tap
+			// does nothing.
 			if (mList!=null && mList.size()>0) {
 				shops = new String[mList.size()];
 				for (int i=0; i<mList.size(); i++) {
-					// The branch number appears twice and the name comes last. The shop-result
-					// branch depends on this format, because it parses the first comma-separated
-					// field as an int.
-					shops[i] = mList.get(i).getBranch_no()+","+mList.get(i).getBranch_no()+","+mList.get(i).getBranch_name();
+					// The organisation number appears twice and the name comes last. The
+					// shop-result branch depends on this format, because it parses the first
+					// comma-separated field as an int.
+					shops[i] = mList.get(i).getSizeid()+","+mList.get(i).getSizeid()+","+mList.get(i).getSizename();
 				}
 				startActivityForResult(BottomMenuWindow.createIntent(context, shops), REQUEST_TO_SHOP_ID);
 			}
 			break;
 		case R.id.llErpType:
-			String erpName = SettingUtil.ERP_NAME;
+			String erpName = SettingUtil.ALIAS_ID;
 			startActivityForResult(EditTextInfoActivity.createIntent(context, 
 					200, "设备编号", 
 					erpName), REQUEST_TO_UPDATE_DEVICENO);
@@ -701,7 +701,7 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 			if (data != null) {
 				value = data.getStringExtra("RESULT_VALUE");
 				tvErpType.setText(value);
-				SettingUtil.putString("KEY_ERP_NAME", value);
+				SettingUtil.putString("KEY_ALIAS_ID", value);
 			}
 			break;
 		case REQUEST_TO_SHOP_ID:
@@ -712,13 +712,11 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 				if(which>=0 && which < shops.length){
 					tvshopid.setText(shops[which]);	
 					String str = shops[which];
-					// The shop entry has the form "branch_no,branch_no,branch_name". Its first
-					// field is parsed as the current shop id, for example "12,12,总店" gives 12.
+					// The shop entry has the form "org_no,org_no,org_name". Its first field is
+					// parsed as the current shop id, for example "12,12,总店" gives 12.
 					// That field must be an integer or parseInt throws.
 					GlobalParmeters.getGlobalParas().setCurrentShopid(Integer.parseInt(str.split(",")[0].trim()));
-					// The whole three-part entry is stored, not only the id, and initData shows it
-					// back as is.
-					SettingUtil.putString("KEY_SHOP_ID", str);	
+					SettingUtil.putString("KEY_SHOP_ID", str.split(",")[0].trim());	
 				}
 			}
 			break;

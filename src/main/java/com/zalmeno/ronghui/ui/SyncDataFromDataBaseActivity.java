@@ -141,6 +141,7 @@ public class SyncDataFromDataBaseActivity extends BaseActivity implements
         mList.add(new SyncDataBean("价格策略", true, Enums.EDownType.ItemUnit));
         mList.add(new SyncDataBean("操作员", true, Enums.EDownType.Operator));
         mList.add(new SyncDataBean("商品包信息", true, Enums.EDownType.BigPack));
+        mList.add(new SyncDataBean("多包装", true, Enums.EDownType.MultiplePack));
         mList.add(new SyncDataBean("商品分类", true, Enums.EDownType.ItemClass));
         mList.add(new SyncDataBean("客户信息", true, Enums.EDownType.ColorInfo));
         mList.add(new SyncDataBean("批发政策", true, Enums.EDownType.Policy));
@@ -519,8 +520,8 @@ public class SyncDataFromDataBaseActivity extends BaseActivity implements
             {
                 AppContext.getInstance().getDaoSession().getSysoperatorDao().deleteAll();
             }
-            // This type and MultiplePack have no row in the list. Their tables are cleared only if
-            // their name appears inside the joined string.
+            // This type has no row in the list. Its table is cleared only if its name appears
+            // inside the joined string.
             if (type1.contains(Enums.EDownType.OfflineStock.toString()))
             {
                 AppContext.getInstance().getDaoSession().getOffLineStockDao().deleteAll();

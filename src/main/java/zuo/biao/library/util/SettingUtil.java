@@ -25,7 +25,6 @@ public class SettingUtil {
     public static String WAREHOUSE_ID = "";
     public static String WAREHOUSE_IDS = "";
     public static String ALIAS_ID = "";
-    public static String ERP_NAME = "";
 
     public static String SPLIT_CHAR = "逗号";
     public static String JINHUO_COLUMNS = "货号,数量";
