@@ -376,10 +376,6 @@ public class SaleFromBTPrinterActivity extends
                 public void run() {
                     try {
                         RealTimeItemInfo realTimeInfo = dbHelper.getRealTimeInfo(SettingUtil.SHOP_ID, SettingUtil.WAREHOUSE_ID, currentProduct.getItem_no());
-                        RealTimeItemInfo specprice = dbHelper.querySpecPrice(currentProduct.getItem_no(), SettingUtil.SHOP_ID);
-                        if (realTimeInfo != null && specprice != null) {
-                            realTimeInfo.setSpecsale(specprice.getSpecsale());
-                        }
                         // Only the stored item itself takes the live prices: a line from another barcode or a
                         // multipack was detached in addRecord and keeps the price worked out there.
                         if (realTimeInfo != null && currentProduct == AppContext.getInstance().getDaoSession().getItemsDao().load(currentProduct.getItem_id())) {
@@ -395,6 +391,10 @@ public class SaleFromBTPrinterActivity extends
                             // the database.
                             AppContext.getInstance().getDaoSession().getItemsDao().insertOrReplace(currentProduct);
 
+                            RealTimeItemInfo specprice = dbHelper.querySpecPrice(currentProduct.getItem_no(), SettingUtil.SHOP_ID);
+                            if (specprice != null) {
+                                realTimeInfo.setSpecsale(specprice.getSpecsale());
+                            }
                             // A special price of 0 means no promotion, and the live sale price is
                             // kept.
                             if (realTimeInfo.getSpecsale() != 0) {
