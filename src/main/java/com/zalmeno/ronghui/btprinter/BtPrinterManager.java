@@ -80,7 +80,7 @@ public class BtPrinterManager {
 
 
 		// Any exception while printing makes the method return false after a toast; exceptions
-		// inside PrintReceipt are logged there and never reach this catch.
+		// inside PrintReceipt are logged there and passed on to this catch.
 		try {
 			//打印2次
 			for (int i = 0; i < 2; i++) {
@@ -154,6 +154,7 @@ public class BtPrinterManager {
 
 		} catch (Exception e) {
 			Log.e("HPRTSDKSample", "Activity_Main --> PrintSampleReceipt " + e.getMessage());
+			throw new RuntimeException(e.getMessage(), e);
 		}
 	}
 
