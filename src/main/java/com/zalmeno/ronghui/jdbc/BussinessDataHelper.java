@@ -770,7 +770,7 @@ public class BussinessDataHelper {
 			.append("'%s','%s', %.2f,")
 			.append("%.2f, %.2f)")
 			.toString();
-			String xx = String.format(sql,trans_no,sheet_no,serialno,orderDetail.getItemsubno(),orderDetail.getItemno(),orderDetail.getRealqty(),orderDetail.getRealqty(),orderDetail.getRealqty());
+			String xx = String.format(sql,trans_no,sheet_no,serialno,orderDetail.getItemno(),orderDetail.getItemsubno(),orderDetail.getRealqty(),orderDetail.getRealqty(),orderDetail.getRealqty());
 			JdbcHelper2.insertWithReturnPrimeKey(xx);
 		}else{
 			sql = new StringBuilder()
@@ -782,7 +782,7 @@ public class BussinessDataHelper {
 			.append("'%s','%s', %.2f,")
 			.append("%.2f, %.2f)")
 			.toString();
-			String xx = String.format(sql,trans_no,sheet_no,serialno,orderDetail.getItemsubno(),orderDetail.getItemno(),orderDetail.getRealqty(),0.0,0.0);
+			String xx = String.format(sql,trans_no,sheet_no,serialno,orderDetail.getItemno(),orderDetail.getItemsubno(),orderDetail.getRealqty(),0.0,0.0);
 			JdbcHelper2.insertWithReturnPrimeKey(xx);
 		}
 	}
@@ -828,7 +828,7 @@ public class BussinessDataHelper {
 	
 	
 	public RefrenceItemInfo GetRefrenceItem(String plu_no){
-		String sql= String.format("SELECT  * from t_sys_item_refer where item_no = '%s'",plu_no);
+		String sql= String.format("SELECT  * from t_sys_item_refer where item_no = '%s'",plu_no.replace("'", "''"));
 		RefrenceItemInfo refrenceItemInfo =null;
 		ResultSet rs=null;
 		try{
@@ -851,7 +851,7 @@ public class BussinessDataHelper {
 	}
 	public String CheckItemExist(String plucode) throws SQLException{
 		String sql=String.format("select isnull(rtrim(m.plucode),'') as plucode from t_plu m   where m.plucode = '%s' or m.barcode = '%s'",
-				plucode, plucode);
+				plucode.replace("'", "''"), plucode.replace("'", "''"));
 		Object obj=JdbcHelper2.getSingle(sql);
 		if(obj!=null)
 			return String.valueOf(obj);
@@ -998,7 +998,7 @@ public class BussinessDataHelper {
 			depname=departList.get(0).getDepart_name();
 		}
 		
-		 double bookstock = Double.parseDouble(gcInfo.getStock());
+		 double bookstock = gcInfo.getStock()==null ? 0.0 : Double.parseDouble(gcInfo.getStock());
 		 double bookcost = gcInfo.getPrice() * bookstock;
 		 double booknetcost = gcInfo.getNetjprice()  * bookstock;
 		 
