@@ -662,7 +662,7 @@ public class SyncBaseDataService {
     }
     //供应商报价单
     public List<caigoujinjia> GetCaiGouBaoJia(int page, int pageSize) {
-        String sql = String.format("select top %d a.supcode,a.orgcode,c.plucode,b.barcode,jprice,netjprice,RZdate from t_orderquote_head a left join t_orderquote_body b on a.billno=b.billno left join t_orderquote_org c on b.billno=c.billno and b.serialno=c.serialno and b.plucode=c.plucode where C.orgcode='%s'and c.plucode not in(select top %d plucode from t_orderquote_org order by plucode) order by c.plucode", pageSize, SettingUtil.SHOP_ID, page * pageSize);
+        String sql = String.format("select top %d supcode,orgcode,plucode,barcode,jprice,netjprice,RZdate from (select a.supcode,a.orgcode,c.plucode,b.barcode,jprice,netjprice,RZdate,row_number() over(order by c.plucode,c.billno,c.serialno) as rn from t_orderquote_head a left join t_orderquote_body b on a.billno=b.billno left join t_orderquote_org c on b.billno=c.billno and b.serialno=c.serialno and b.plucode=c.plucode where C.orgcode='%s') t where rn > %d order by rn", pageSize, SettingUtil.SHOP_ID, page * pageSize);
         ResultSet rs = null;
         List<caigoujinjia> list = null;
         caigoujinjia p;
@@ -744,9 +744,9 @@ public class SyncBaseDataService {
     public List<itemsup> GetItemSupplier(String flag, int page, int pageSize) {
         String sql=String.format("select top %d custcode  as  customercode,PluCode  as plucode ,\n" +
                 "PfPrice as  pfprice\n"+
-                " from  t_whsle_cust_info\n"+
-                "where custcode not in (select top %d custcode from t_whsle_cust_info order by custcode)"+
-                " order by custcode", pageSize, page * pageSize);
+                " from  (select custcode,PluCode,PfPrice,row_number() over(order by custcode,PluCode) as rn from t_whsle_cust_info) t\n"+
+                "where rn > %d"+
+                " order by rn", pageSize, page * pageSize);
         ResultSet rs=null;
         List<itemsup> asns=null;
         itemsup a;
@@ -884,9 +884,9 @@ public class SyncBaseDataService {
     }
 
     public List<shelvesitems> GetshelvesItems(int page, int pageSize) {
-        String sql= String.format("select top %d rtrim(cardcode) as hjno,rtrim(plucode) as item_no from t_chkcard_plu  \n" +
-                "where orgcode='%s' and cardcode not in (select top %d cardcode from t_chkcard_plu where orgcode='%s' order by cardcode)\n" +
-                "order by cardcode",pageSize, SettingUtil.SHOP_ID, page * pageSize, SettingUtil.SHOP_ID);
+        String sql= String.format("select top %d rtrim(cardcode) as hjno,rtrim(plucode) as item_no from (select cardcode,plucode,row_number() over(order by cardcode,plucode) as rn from t_chkcard_plu  \n" +
+                "where orgcode='%s') t where rn > %d\n" +
+                "order by rn",pageSize, SettingUtil.SHOP_ID, page * pageSize);
         ResultSet rs=null;
         List<shelvesitems> list=null;
         shelvesitems b;
@@ -909,7 +909,7 @@ public class SyncBaseDataService {
     }
 
     public List<multiplepack> GetMultiplePack(int page, int pageSize) {
-        String sql=String.format("select * from t_multi_pack" , pageSize, page * pageSize);
+        String sql=String.format("select top %d * from (select t_multi_pack.*,row_number() over(order by PluCode,BarCode,UnitName,ItemCnt) as rn from t_multi_pack) t where rn > %d order by rn" , pageSize, page * pageSize);
         ResultSet rs=null;
         List<multiplepack> list=null;
         multiplepack p;
@@ -1181,7 +1181,7 @@ public class SyncBaseDataService {
     }
 
     public List<caigoudingdanmx> GetPanDianPiCimx(String billno, int page, int pageSize) {
-        String sql=String.format("SELECT top %d * from( select cost_price=d.netjprice,orderno=pdno, stock=ocount,d.plucode itemno,m.BarCode barcode  from t_check_snap d left join  t_plu m on d.plucode = m.plucode where d.pdno ='%s' )as t where itemno not in (select top %d plucode from t_check_snap where pdno ='%s' order by PluCode)", pageSize, escapeSql(billno), page * pageSize, escapeSql(billno));
+        String sql=String.format("SELECT top %d * from( select cost_price=d.netjprice,orderno=pdno, stock=ocount,d.plucode itemno,m.BarCode barcode  from t_check_snap d left join  t_plu m on d.plucode = m.plucode where d.pdno ='%s' )as t where itemno not in (select top %d plucode from t_check_snap where pdno ='%s' order by PluCode) order by itemno", pageSize, escapeSql(billno), page * pageSize, escapeSql(billno));
         ResultSet rs=null;
         List<caigoudingdanmx> list=null;
         caigoudingdanmx p;
@@ -1399,7 +1399,9 @@ public class SyncBaseDataService {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                con.rollback();
+                if (con != null) {
+                    con.rollback();
+                }
             } catch (SQLException e1) {
                 e1.printStackTrace();
             }
