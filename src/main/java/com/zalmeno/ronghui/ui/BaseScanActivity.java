@@ -207,6 +207,13 @@ public abstract class BaseScanActivity extends BaseActivity {
                 }
             } else if (action.equals("com.android.server.scannerservice.broadcast")) {
                 String barcode = intent.getStringExtra("scannerdata");
+
+                if (barcode != null && !barcode.isEmpty()) {
+                    etBarcode.setText(barcode);
+                    addRecord();
+                } else {
+                    etBarcode.setText("");
+                }
             }
 
         }
