@@ -127,9 +127,9 @@ public class BrowseBillDetailActivity extends BaseListActivity<OrderDetailData, 
             @Override
             public boolean handleMessage(Message msg) {
                 // This is the debounce check. The message is dropped while a search is still
-                // running, when it is blank, or when the text has changed since it was posted.
+                // running, or when the text has changed since it was posted.
                 // Only the last input that stays unchanged for SEARCH_DELAY_TIME starts a search.
-                if (isSearchEnd == false || msg == null || msg.obj == null || StringUtil.isNotEmpty((String)msg.obj , true) == false || inputedString.equals(msg.obj) == false) {
+                if (isSearchEnd == false || msg == null || msg.obj == null || inputedString.equals(msg.obj) == false) {
                     return false;
                 }
 
@@ -196,13 +196,10 @@ public class BrowseBillDetailActivity extends BaseListActivity<OrderDetailData, 
                     Log.i(TAG, "searchHanler.removeCallbacks(searchRunnable);isSearchEnd = true;");
                 }
 
-                // Only non-empty text schedules a search. Clearing the box schedules nothing, and
-                // the last result stays on screen.
-                if("".equals(inputedString) == false) {
-                    Message msg = new Message();
-                    msg.obj = inputedString;
-                    delaySearchHandler.sendMessageDelayed(msg , SEARCH_DELAY_TIME);
-                }
+                // Every change schedules a search. Clearing the box shows the whole list again.
+                Message msg = new Message();
+                msg.obj = inputedString;
+                delaySearchHandler.sendMessageDelayed(msg , SEARCH_DELAY_TIME);
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -532,8 +529,7 @@ public class BrowseBillDetailActivity extends BaseListActivity<OrderDetailData, 
                 if (requestcode == 0) {
                     if(typeid.equals("9")) {
                         // The key is read from the adapter item at pos. The UI step then removes
-                        // that same index from entList, so the adapter and entList must stay in
-                        // the same order.
+                        // that same item from entList.
                         AppContext.getInstance().getDaoSession().getPriceflowdetailDao().deleteByKey((long) (adapter.getItem(pos).getId()));
                     }
                     else {
@@ -559,7 +555,7 @@ public class BrowseBillDetailActivity extends BaseListActivity<OrderDetailData, 
                     public void run() {
 
                         if (requestcode == 0) {
-                            entList.remove(pos);
+                            entList.remove(adapter.getItem(pos));
                             adapter.refresh(entList);
                             pos = -1;
                         } else if (requestcode == 10) {
@@ -620,9 +616,9 @@ public class BrowseBillDetailActivity extends BaseListActivity<OrderDetailData, 
                                     if(list!=null && list.size()>0){
                                         orderdetail detailEntity = list.get(0);
                                         List<items> listItems = AppContext.getInstance().getDaoSession().getItemsDao().queryBuilder().where(itemsDao.Properties.Item_no.eq(detailEntity.getItemno())).list();
-                                        // The item record is looked up by item number alone and is
-                                        // read without checking that it exists.
-                                        items iEntity = listItems.get(0);
+                                        // The item record is looked up by item number alone. If it
+                                        // is missing, the costs keep their old values.
+                                        items iEntity = listItems.isEmpty() ? null : listItems.get(0);
 
                                         detailEntity.setRealqty(realqty);
                                         // The amount is the valid price times the quantity. A
@@ -631,14 +627,16 @@ public class BrowseBillDetailActivity extends BaseListActivity<OrderDetailData, 
                                         // The costs here are the item unit price times the
                                         // quantity, with no unit factor. For example, a cost of 3
                                         // and a quantity of 4 give 12.
-                                        detailEntity.setNetjpricecost(iEntity.getNetjprice() * realqty);
-                                        detailEntity.setTotalsalecost(iEntity.getSale_price() * realqty);
+                                        if (iEntity != null) {
+                                            detailEntity.setNetjpricecost(iEntity.getNetjprice() * realqty);
+                                            detailEntity.setTotalsalecost(iEntity.getSale_price() * realqty);
+                                        }
                                         AppContext.getInstance().getDaoSession().getOrderdetailDao().update(detailEntity);
                                         // The list text is replaced with unrounded values, so 4
                                         // becomes "4.0" here, not "4.00".
                                         entity.setRealqty(String.valueOf(detailEntity.getRealqty()));
                                         entity.setSubamt(String.valueOf(detailEntity.getSubamt()));
-                                        entList.set(pos,entity);
+                                        entList.set(entList.indexOf(entity),entity);
                                         adapter.notifyDataSetChanged();
                                         ToastUtil.showSuccess(context, "数量修改成功.");
                                     }
