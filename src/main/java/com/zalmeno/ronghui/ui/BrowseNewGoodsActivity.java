@@ -131,6 +131,7 @@ public class BrowseNewGoodsActivity
     public void getListAsync(int page) {
         showProgressDialog(R.string.loading);
         adapter.refresh(itemList);
+        dismissProgressDialog();
     }
 
     @Override
