@@ -284,9 +284,12 @@ public class CreateNewGoodsActivity extends BaseScanActivity {
         switch (view.getId()) {
             case R.id.btn_delete_all:
                 // The clear button also drops category, supplier, department and image from the
-                // record, but it leaves their labels and the image view as they are. Only save()
+                // record and clears their labels, but it leaves the image view as it is. Only save()
                 // clears the image view.
                 currentGoods = new newgoods();
+                tvcls.setText("");
+                tvSupplier.setText("");
+                tvdept.setText("");
                 etinprice.setText("");
                 etitemname.setText("");
                 etBarcode.setText("");
@@ -346,9 +349,14 @@ public class CreateNewGoodsActivity extends BaseScanActivity {
                 currentGoods.setItemsubno(etitemsubno.getText().toString());
                 currentGoods.setItemname(etitemname.getText().toString());
                 currentGoods.setSpec(etitemsize.getText().toString());
-                // A non-numeric price text makes parseDouble throw, and nothing here catches it.
-                currentGoods.setInprice(Double.parseDouble(etinprice.getText().toString()));
-                currentGoods.setSaleprice(Double.parseDouble(etsaleprice.getText().toString()));
+                // A non-numeric price text is refused with a warning.
+                try {
+                    currentGoods.setInprice(Double.parseDouble(etinprice.getText().toString()));
+                    currentGoods.setSaleprice(Double.parseDouble(etsaleprice.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showWarning(context, "进价/售价格式不正确.");
+                    return;
+                }
                 // Exact 0 is rejected after parsing, so "0", "0.0" and "00" are all refused.
                 if (currentGoods.getInprice()==0||currentGoods.getSaleprice()==0){
                     ToastUtil.showWarning(context, "进价和售价不能为0");
@@ -463,10 +471,12 @@ public class CreateNewGoodsActivity extends BaseScanActivity {
             String cls=currentGoods.getCls();
             String deptno=currentGoods.getDept_no();
             // A fresh record is needed after insert, because reusing the inserted entity would
-            // later change or reinsert the same row. Supplier, category and department are carried
-            // over, but the sale method is not.
+            // later change or reinsert the same row. Supplier, category, department and sale
+            // method are carried over.
+            newgoods saved=currentGoods;
             currentGoods = new newgoods();
             currentGoods.setSup(sup);
+            currentGoods.setSaleway(saved.getSaleway());
             currentGoods.setCls(cls);
             currentGoods.setDept_no(deptno);
             etinprice.setText("");
