@@ -226,9 +226,16 @@ public class CuXiaoActivity extends BaseScanActivity {
             ToastUtil.showWarning(context, "促销价不能为空");
             return;
         }
-        // The input is taken as typed. Text that is not a number makes parseDouble throw, and a
+        // The input is taken as typed. Text that is not a number is refused, and a
         // negative value passes both checks below.
-        Double qty2 = Double.parseDouble(qty);
+        Double qty2;
+        try {
+            qty2 = Double.parseDouble(qty);
+        } catch (NumberFormatException e) {
+            etQtyBar.selectAll();
+            ToastUtil.showWarning(context, "促销价格式不正确");
+            return;
+        }
         if (qty2 == 0) {
             ToastUtil.showWarning(context, "数量不能为0");
             return;
@@ -246,10 +253,10 @@ public class CuXiaoActivity extends BaseScanActivity {
                 where(orderdetailDao.Properties.Orderno.eq(GlobalParmeters.getGlobalParas().getCurrentBillMain().getOrderno())).list();
         if (findFile != null && findFile.size() > 0) {
             orderdetail orderdetail = findFile.get(0);
-            orderdetail.setRealqty(qty2);
-            // The ordering here matters. subamt is computed from the validprice already stored on
-            // the line, before validprice is refreshed on the next line.
-            orderdetail.setSubamt(orderdetail.getValidprice()*qty2);
+            orderdetail.setRealqty(qty2* currentProduct.getUnitfactor());
+            // subamt is computed from the current sale price and the unit factor, the same way as
+            // for a new line.
+            orderdetail.setSubamt(currentProduct.getSale_price()*qty2*currentProduct.getUnitfactor());
             orderdetail.setValidprice(currentProduct.getSale_price());
             orderdetail.setNetjpricecost(currentProduct.getNetjprice()*qty2*currentProduct.getUnitfactor());
             // validprice was just set to the sale price, so this is
@@ -392,10 +399,9 @@ public class CuXiaoActivity extends BaseScanActivity {
                                 }
                             }
 
-                            // This uses a plain insert, not insertOrReplace. It relies on the item
-                            // being absent locally, which holds because the local lookup above
-                            // found nothing.
-                            AppContext.getInstance().getDaoSession().getItemsDao().insert(currentProduct);
+                            // This uses insertOrReplace, since the local lookup above may have
+                            // excluded an item that is already stored.
+                            AppContext.getInstance().getDaoSession().getItemsDao().insertOrReplace(currentProduct);
                         } else {
                             // 按条码下载,再取对应的存货档案(本地没有时在线下载)
                             newitembarcode downBarcode = dataService.downLoadBarcode(item_code);
