@@ -41,6 +41,9 @@ public class DBSettingActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dbnames = savedInstanceState.getStringArray("DBNAMES");
+        }
         setContentView(R.layout.activity_dbsetting);
         initView();
         initData();
@@ -129,6 +132,7 @@ public class DBSettingActivity extends BaseActivity implements View.OnClickListe
         final String port = etport.getText().toString();
         final String pwd = etpwd.getText().toString();
         final String instance = etInstance.getText().toString();
+        final String olddbname = tvdbname.getText().toString();
         if (StringUtil.isNotEmpty(ip, true) && StringUtil.isNotEmpty(user, true) && StringUtil.isNotEmpty(port, true)) {
             DBInfo dbInfo = new DBInfo();
             dbInfo.setAlias("123");
@@ -159,6 +163,7 @@ public class DBSettingActivity extends BaseActivity implements View.OnClickListe
                         toActivity(BottomMenuWindow.createIntent(context, dbnames).putExtra("INTENT_TITLE", "选择数据库名称"), REQUEST_TO_BOTTOM_MENU, false);
 
                     } catch (SQLException e) {
+                        SettingUtil.putString("KEY_DB_SERVER_DATABASE", olddbname);
                         ToastUtil.showError(context, e.getMessage());
                     }
                     runUiThread(new Runnable() {
@@ -307,6 +312,9 @@ public class DBSettingActivity extends BaseActivity implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            if (requestCode == REQUEST_TO_BOTTOM_MENU) {
+                SettingUtil.putString("KEY_DB_SERVER_DATABASE", tvdbname.getText().toString());
+            }
             return;
         }
 
@@ -323,5 +331,11 @@ public class DBSettingActivity extends BaseActivity implements View.OnClickListe
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("DBNAMES", dbnames);
     }
 }
