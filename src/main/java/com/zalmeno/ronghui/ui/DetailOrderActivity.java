@@ -898,8 +898,15 @@ public class DetailOrderActivity extends BaseScanActivity implements View.OnClic
             return;
         }
 
-        // parseDouble throws on text that is not a number, for example "1.2.3".
-        Double qty = Double.parseDouble(tmpQty);
+        // Text that is not a number, for example "1.2.3", is refused with a warning.
+        Double qty;
+        try {
+            qty = Double.parseDouble(tmpQty);
+        } catch (NumberFormatException e) {
+            etQty.selectAll();
+            ToastUtil.showWarning(context, "数量必须是数字.");
+            return;
+        }
         if (qty == 0) {
             ToastUtil.showWarning(context, "数量不能为0");
             return;
@@ -1026,6 +1033,9 @@ public class DetailOrderActivity extends BaseScanActivity implements View.OnClic
             if (modifyColumn != null) {
                 if (StringUtil.isNotEmpty(modifyColumn.getProductTime(), true)) {
                     orderdetail.setProducedate(modifyColumn.getProductTime());
+                }
+                if (StringUtil.isNotEmpty(modifyColumn.getValidTime(), true)) {
+                    orderdetail.setValiddate(modifyColumn.getValidTime());
                 }
                 if (modifyColumn.getValidPrice() != null) {
                     if (modifyColumn.getValidPrice() != 0) {
@@ -1176,6 +1186,7 @@ public class DetailOrderActivity extends BaseScanActivity implements View.OnClic
                     // When no id is returned it falls back to 1. load returns null for an id with
                     // no row, and the display then shows empty fields.
                     long itemid = data.getLongExtra(GoodsSearchByMoreConditionActivity.PRODUCT_ID_TAG, 1);
+                    AppContext.getInstance().getDaoSession().clear();
                     currentProduct = AppContext.getInstance().getDaoSession().getItemsDao().load(itemid);
                     DisplayProudct(currentProduct);
                     gotoQty();
