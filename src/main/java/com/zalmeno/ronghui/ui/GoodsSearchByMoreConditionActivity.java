@@ -290,9 +290,11 @@ public class GoodsSearchByMoreConditionActivity extends BaseHttpListActivity<ite
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_del_all:
-                // In preset mode mFlowLayout is null, so this line throws if the button is tapped
-                // there.
-                mFlowLayout.getAdapter().setSelectedList(new int[]{0});
+                // In preset mode mFlowLayout is null, so the tags are only reset outside it.
+                if (mFlowLayout != null) {
+                    mFlowLayout.getAdapter().setSelectedList(new int[]{0});
+                }
+                currentCondition = mVals[0];
                 etBarcode.setText("");
                 lvBaseList.onRefresh();
                 break;
