@@ -235,9 +235,13 @@ public class LiuShuiReportActivity extends BaseHttpSwipeMenuListViewActivity<Liu
                     String startdate =tvstartdate.getText().toString();
                     // The table suffix is the first six digits of the start date with dashes
                     // removed, so "2024-03-15" gives "Total202403" and "Pay202403"; a start date
-                    // shorter than six digits after removing dashes throws
-                    // StringIndexOutOfBoundsException. The end date does not pick a table, so both
+                    // shorter than six digits after removing dashes runs no search.
+                    // The end date does not pick a table, so both
                     // tables come from the start date's year and month.
+                    if (startdate.replace("-","").length()<6)
+                    {
+                        break;
+                    }
                     String totaltablename="Total"+ startdate.replace("-","").substring(0,6);
                     String saletablename="Pay"+startdate.replace("-","").substring(0,6);;
                     String enddate =tvenddate.getText().toString();
