@@ -440,11 +440,17 @@ public class MainOrderActivity extends BaseActivity implements View.OnClickListe
 
     private void generateOrder() {
         // A second number is refused while the number field still holds text. Generating a number
-        // replaces the whole bill main and resets every field chosen so far.
+        // replaces the whole bill main, keeping only the branch, operator and stock location shown.
         if (GlobalParmeters.getGlobalParas().getCurrentBillMain() != null && StringUtil.isNotEmpty(etBillOrder.getText().toString(), true)) {
             ToastUtil.showWarning(context, "请勿重复生成单号");
         } else {
+            ordermain prev = GlobalParmeters.getGlobalParas().getCurrentBillMain();
             GlobalParmeters.getGlobalParas().setCurrentBillMain(new ordermain());
+            if (prev != null) {
+                GlobalParmeters.getGlobalParas().getCurrentBillMain().setBranchno(prev.getBranchno());
+                GlobalParmeters.getGlobalParas().getCurrentBillMain().setOperno(prev.getOperno());
+                GlobalParmeters.getGlobalParas().getCurrentBillMain().setCfdd(prev.getCfdd());
+            }
             GlobalParmeters.getGlobalParas().getCurrentBillMain().setOrdertype(GlobalParmeters.getGlobalParas().getBillType());
             GlobalParmeters.getGlobalParas().getCurrentBillMain().setOrdername(GlobalParmeters.getGlobalParas().getBillName());
             GlobalParmeters.getGlobalParas().getCurrentBillMain().setUserremark("pda dw2180");
@@ -1110,9 +1116,9 @@ public class MainOrderActivity extends BaseActivity implements View.OnClickListe
                             int i=0;
                             for (String item:cgddob.getBranchname().split(";")) {
                                 // Each entry keeps the text before its first "(", so "A01(front)"
-                                // becomes "A01". An entry with no "(" gives indexOf of -1, and
-                                // substring then throws.
-                                cardcodes[i]=item.substring(0,item.indexOf("("));
+                                // becomes "A01". An entry with no "(" is kept whole.
+                                int p=item.indexOf("(");
+                                cardcodes[i]=p>=0?item.substring(0,p):item;
                                 i++;
 
                             }
