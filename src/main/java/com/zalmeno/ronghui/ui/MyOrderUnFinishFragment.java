@@ -80,6 +80,7 @@ public class MyOrderUnFinishFragment extends BaseListFragment<MyOrderInfoData, L
     @Override
     public void getListAsync(final int page) {
         showProgressDialog("正在查询...");
+        entList = new ArrayList<>();
         // Runs the queries on the calling thread, so large tables block the UI while the progress
         // dialog is showing.
         List<ordermain> lm = AppContext.getInstance().getDaoSession().getOrdermainDao().queryBuilder().orderDesc(ordermainDao.Properties.Optime).where(ordermainDao.Properties.Uploadflag.eq(0)).list();
@@ -118,7 +119,7 @@ public class MyOrderUnFinishFragment extends BaseListFragment<MyOrderInfoData, L
                 data.setTotalprice(m.getTotalmoney());
                 data.setUploadflag(m.getUploadflag());
                 data.setMemo(m.getMemo());
-                // entList is never cleared here, so each refresh appends to rows already loaded.
+                // entList is rebuilt on each call, so rows already loaded are not added again.
                 entList.add(data);
             }
 
