@@ -155,7 +155,7 @@ public class MyOrdersActivity extends BaseListActivity<MyOrderInfoData, ListView
                 // Status text shown in the list: a flag of 0 reads as not uploaded, any other
                 // value as uploaded.
                 String uploadName= "";
-                if(myorder.getUploadflag() == 0)
+                if(order.getUploadflag() == 0)
                 {
                     uploadName = "未上传";
                 }
@@ -272,7 +272,7 @@ public class MyOrdersActivity extends BaseListActivity<MyOrderInfoData, ListView
                         myorder.setOrdername(order.getOrdername());
                         myorder.setOrderno(order.getOrderno());
                         String uploadName= "";
-                        if(myorder.getUploadflag() == 0)
+                        if(order.getUploadflag() == 0)
                         {
                             uploadName = "未上传";
                         }
