@@ -165,7 +165,7 @@ public class MyOrdersAllFragment extends BaseHttpListFragment<MyOrderInfoData, M
                     // Status text shown in the list: a flag of 0 reads as not uploaded, any other
                     // value as uploaded.
                     String uploadName = "";
-                    if (myorder.getUploadflag() == 0) {
+                    if (order.getUploadflag() == 0) {
                         uploadName = "未上传";
                     } else {
                         uploadName = "已上传";
@@ -327,7 +327,7 @@ public class MyOrdersAllFragment extends BaseHttpListFragment<MyOrderInfoData, M
                         myorder.setOrderno(order.getOrderno());
                         myorder.setOrdertype(order.getOrdertype());
                         String uploadName= "";
-                        if(myorder.getUploadflag() == 0)
+                        if(order.getUploadflag() == 0)
                         {
                             uploadName = "未上传";
                         }
