@@ -204,8 +204,11 @@ public class  OrderMainFragment extends BaseFragment implements View.OnClickList
                 int billid = data.getIntExtra(SelectBaseInfoDataActivity.ID_TAG,1);
 
                 ordermain bill = AppContext.getInstance().getDaoSession().getOrdermainDao().load((long)billid);
-                if (bill != null && StringUtil.isNotEmpty(bill.getOrderno(),true))
+                if (bill != null && StringUtil.isNotEmpty(bill.getOrderno(),true)) {
                     GlobalParmeters.getGlobalParas().setCurrentBillMain(bill);
+                    etBillOrder.setText(bill.getOrderno());
+                    etUserRemark.setText(bill.getUserremark());
+                }
 
                 break;
             default:
