@@ -151,6 +151,7 @@ public class PandianBatchChaYiActivity extends BaseHttpSwipeMenuListViewActivity
                 break;
             }
         }
+        cursor.close();
         if (count !=0 ) {
             // The guard skips the division work when count is 0, leaving pages at its starting
             // value of 0.
@@ -187,6 +188,7 @@ public class PandianBatchChaYiActivity extends BaseHttpSwipeMenuListViewActivity
                 itemList.add(item);
             }
         }
+        cursor.close();
         adapter.refresh(itemList);
 
     }
