@@ -353,9 +353,15 @@ public class PromPriceMainActivity extends BaseActivity implements View.OnClickL
             etDscRate.requestFocus();
             return;
         }
-        // Double.parseDouble throws NumberFormatException for text that is not numeric. This line
-        // runs on the UI thread before the dialog appears.
-        Double dscRate = Double.parseDouble(strDscRate);
+        // Text that is not numeric is refused with a message before the dialog appears.
+        Double dscRate;
+        try {
+            dscRate = Double.parseDouble(strDscRate);
+        } catch (NumberFormatException e) {
+            ToastUtil.showError(context, "折扣率格式不正确");
+            etDscRate.requestFocus();
+            return;
+        }
         promPriceMain.setDscRate(dscRate);
         promPriceMain.setMemo(etRemark.getText().toString());
         promPriceMain.setDscName(diffName);
