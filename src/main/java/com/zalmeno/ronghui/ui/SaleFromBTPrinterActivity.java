@@ -447,6 +447,9 @@ public class SaleFromBTPrinterActivity extends
 
                             } else {
                                 OrderDetailData detailData = new OrderDetailData();
+                                if (StringUtil.isNotEmpty(currentProduct.getItem_subno(), true) == false) {
+                                    currentProduct.setItem_subno(currentProduct.getItem_no());
+                                }
                                 detailData.setName(currentProduct.getItem_name());
                                 detailData.setItemno(currentProduct.getItem_no());
                                 detailData.setBarcode(currentProduct.getItem_subno());
@@ -499,6 +502,9 @@ public class SaleFromBTPrinterActivity extends
 
             } else {
                 OrderDetailData detailData = new OrderDetailData();
+                if (StringUtil.isNotEmpty(currentProduct.getItem_subno(), true) == false) {
+                    currentProduct.setItem_subno(currentProduct.getItem_no());
+                }
                 detailData.setName(currentProduct.getItem_name());
                 detailData.setItemno(currentProduct.getItem_no());
                 detailData.setBarcode(currentProduct.getItem_subno());
@@ -558,6 +564,7 @@ public class SaleFromBTPrinterActivity extends
         showProgressDialog(R.string.loading);
 
         adapter.refresh(itemList);
+        dismissProgressDialog();
     }
 
     @Override
