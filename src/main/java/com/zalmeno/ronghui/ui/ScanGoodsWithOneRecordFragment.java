@@ -372,9 +372,15 @@ public class ScanGoodsWithOneRecordFragment extends BaseFragment implements View
       return;
     }
     String qty = etQty.getText().toString();
-    // The quantity text must be a number. Empty or non-numeric text makes parseDouble throw
-    // NumberFormatException. A negative value passes the zero check and is saved.
-    Double realQty = Double.parseDouble(qty);
+    // The quantity text must be a number. Empty or non-numeric text is rejected with a warning.
+    // A negative value passes the zero check and is saved.
+    Double realQty;
+    try {
+      realQty = Double.parseDouble(qty);
+    } catch (NumberFormatException e) {
+      ToastUtil.showWarning(context, "数量必须是数字.");
+      return;
+    }
     //判断是否为0
     if (realQty.doubleValue() == 0) {
       ToastUtil.showWarning(context, "数量不能为0");
@@ -390,7 +396,6 @@ public class ScanGoodsWithOneRecordFragment extends BaseFragment implements View
       //更新单据明细
       realQty += orderdetail.getRealqty();
       orderdetail.setRealqty(realQty);
-      orderdetail.setSubamt(orderdetail.getValidprice() * realQty);
       //判断是否有商品修改项
       if (modifyColumn != null) {
         if (StringUtil.isNotEmpty(modifyColumn.getProductTime(), true)) {
@@ -403,6 +408,7 @@ public class ScanGoodsWithOneRecordFragment extends BaseFragment implements View
           orderdetail.setValidprice(modifyColumn.getValidPrice());
         }
       }
+      orderdetail.setSubamt(orderdetail.getValidprice() * realQty);
       AppContext.getInstance().getDaoSession().getOrderdetailDao().update(orderdetail);
     } else {
       //新增单据明细
@@ -416,8 +422,6 @@ public class ScanGoodsWithOneRecordFragment extends BaseFragment implements View
       // the valid date, unless an override replaces them below.
       orderdetail.setValidprice(this.currentProduct.getPrice());
       orderdetail.setProducedate(TimeUtil.getDateTimeByPattern("yyyy-MM-dd"));
-      // The amount is price times quantity. A price of 4.5 with a quantity of 2 gives 9.0.
-      orderdetail.setSubamt(orderdetail.getValidprice() * realQty);
       orderdetail.setRealqty(realQty);
       orderdetail.setPackageqty(1D);
       orderdetail.setGiveqty(0D);
@@ -437,6 +441,8 @@ public class ScanGoodsWithOneRecordFragment extends BaseFragment implements View
           orderdetail.setValidprice(modifyColumn.getValidPrice());
         }
       }
+      // The amount is price times quantity. A price of 4.5 with a quantity of 2 gives 9.0.
+      orderdetail.setSubamt(orderdetail.getValidprice() * realQty);
       AppContext.getInstance().getDaoSession().getOrderdetailDao().insert(orderdetail);
     }
     //更新合计
