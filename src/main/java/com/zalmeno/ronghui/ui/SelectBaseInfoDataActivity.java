@@ -207,11 +207,11 @@ public class SelectBaseInfoDataActivity extends BaseListActivity<BaseInfoData, L
                     isSearchEnd = true;
                     Log.i(TAG, "searchHanler.removeCallbacks(searchRunnable);isSearchEnd = true;");
                 }
-                // Emptying the field only hides the clear button and posts no search, so the list
-                // keeps its last filtered contents.
+                // Emptying the field hides the clear button and posts no search, and the list is
+                // reset to the whole cached entList.
                 if ("".equals(inputedString)) {
                     ibtnSearchBarClear.setVisibility(View.GONE);
-
+                    onLoadSucceed(0, entList);
                 } else {
                     ibtnSearchBarClear.setVisibility(View.VISIBLE);
                     Message msg = new Message();
