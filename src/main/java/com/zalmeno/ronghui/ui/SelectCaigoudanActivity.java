@@ -116,7 +116,9 @@ public class SelectCaigoudanActivity extends BaseHttpSwipeMenuListViewActivity<c
 
         // Only redisplays the list already loaded by initData; no new page is fetched and the page
         // argument is ignored.
-        adapter.refresh(itemList);
+        dismissProgressDialog();
+        if (itemList != null)
+            adapter.refresh(itemList);
     }
 
     @Override
