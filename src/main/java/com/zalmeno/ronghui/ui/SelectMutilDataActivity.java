@@ -206,10 +206,9 @@ public class SelectMutilDataActivity extends BaseActivity implements View.OnClic
                                 searchRunnable = new Runnable() {
                                     public void run() {
 
-                                        List<PromBean> completeData = new ArrayList<>();
+                                        final List<PromBean> completeData = new ArrayList<>();
                                         String newText = etSearchBar.getText().toString();
                                         if (StringUtil.isNotEmpty(newText,true)) {
-                                            entList.clear();
                                             for (int y = 0; y < baseList.size(); y++) {
                                                 // Filtering is a case-sensitive substring match on
                                                 // name or number, always over the unfiltered
@@ -218,18 +217,19 @@ public class SelectMutilDataActivity extends BaseActivity implements View.OnClic
                                                         ||
                                                         baseList.get(y).getNo().contains(newText)
                                                 ) {
-                                                    entList.add(baseList.get(y));
+                                                    completeData.add(baseList.get(y));
                                                 }
                                             }
                                         } else {
-                                            entList.clear();
-                                            entList.addAll(baseList);
+                                            completeData.addAll(baseList);
                                         }
                                         //进行重新赋值
                                         runUiThread(new Runnable() {
                                             public void run() {
-                                                // entList is mutated on the worker thread but the
-                                                // adapter is notified on the UI thread.
+                                                // The filtered rows are built on the worker thread;
+                                                // entList is replaced and the adapter notified on the UI thread.
+                                                entList.clear();
+                                                entList.addAll(completeData);
                                                 adpAdapter.notifyDataSetChanged();
                                             }
                                         });
