@@ -85,6 +85,9 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 		// Views must be looked up before initData writes into them, and listeners are attached
 		// last.
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			shops = savedInstanceState.getStringArray("SHOPS");
+		}
 		setContentView(R.layout.activity_setting);
 		initView();
 		initData();
@@ -734,6 +737,12 @@ public class SettingActivity extends BaseActivity implements AlertDialog.OnDialo
 	@Override
 	public Activity getActivity() {
 		return this;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArray("SHOPS", shops);
 	}
 
 }
