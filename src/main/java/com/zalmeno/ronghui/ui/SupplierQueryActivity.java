@@ -156,7 +156,7 @@ public class SupplierQueryActivity extends BaseHttpSwipeMenuListViewActivity<sup
                     } else {
 
                         // match by name, number or pinyin initials
-                        for (int i = 0; i < itemList.size(); i++) {
+                        for (int i = 0; itemList != null && i < itemList.size(); i++) {
                             // && binds tighter than ||, so each field is checked for being
                             // non-empty before its case-sensitive substring test. A match on the
                             // name, the number or the pinyin string is enough.
@@ -225,6 +225,7 @@ public class SupplierQueryActivity extends BaseHttpSwipeMenuListViewActivity<sup
         showProgressDialog(R.string.loading);
         // Paging just redisplays the cached list.
         adapter.refresh(itemList);
+        dismissProgressDialog();
 
     }
 
