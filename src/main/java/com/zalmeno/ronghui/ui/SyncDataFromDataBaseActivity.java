@@ -464,6 +464,15 @@ public class SyncDataFromDataBaseActivity extends BaseActivity implements
         }
     }
 
+    private static boolean hasType(String types, Enums.EDownType type) {
+        for (String t : types.split(",")) {
+            if (t.trim().equals(type.toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void downloadBaseInfo(){
 
         Map<Integer, Boolean> checkMap = adpAdapter.getCheckMap();
@@ -489,17 +498,17 @@ public class SyncDataFromDataBaseActivity extends BaseActivity implements
             return;
         }
         // Tables are cleared only when the delete box is checked. This happens on the calling
-        // thread, before any download starts. Each check is a substring test on the joined type
+        // thread, before any download starts. Each check looks for its type in the joined type
         // string.
         if (cbCheckDelete.isChecked()){
 
-            if (type1.contains(Enums.EDownType.Items.toString()))
+            if (hasType(type1, Enums.EDownType.Items))
             {
                 // Clearing goods also clears the sync log table.
                 AppContext.getInstance().getDaoSession().getItemsDao().deleteAll();
                 AppContext.getInstance().getDaoSession().getSynclogsDao().deleteAll();
             }
-            if (type1.contains(Enums.EDownType.Supplier.toString()))
+            if (hasType(type1, Enums.EDownType.Supplier))
             {
                 AppContext.getInstance().getDaoSession().getSupplierinfoDao().deleteAll();
             }
@@ -564,7 +573,7 @@ public class SyncDataFromDataBaseActivity extends BaseActivity implements
             {
                 AppContext.getInstance().getDaoSession().getTendDao().deleteAll();
             }
-            if (type1.contains(Enums.EDownType.Shelves.toString()))
+            if (hasType(type1, Enums.EDownType.Shelves))
             {
                 AppContext.getInstance().getDaoSession().getShelvesDao().deleteAll();
             }
