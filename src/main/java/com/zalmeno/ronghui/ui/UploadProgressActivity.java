@@ -669,6 +669,10 @@ public class UploadProgressActivity extends BaseActivity {
                 }
                 sendMsg(ALLFINISHED,pricedatalist.size()+2,mymesinfo);
             } else {
+                // Type "7" uploads all items in one call, before each item is reported below.
+                if(order.getOrdertype().equals("7")){
+                    bdhelper.uploadJiaQianDetailList1(orderitem,busno);
+                }
 
                 for (int ind = 0; ind < orderitem.size(); ind++) {
                     //写入其它单据
@@ -751,11 +755,9 @@ public class UploadProgressActivity extends BaseActivity {
                     sendMsg(INSERTDETAILFINISH, ind + 3, mymesinfo);
 
                 }
-                // Type "7" uploads all items in one call. orderitem.get(0) throws on an empty
-                // list, which ends in ERROR.
+                // For type "7", orderitem.get throws on an empty list, which ends in ERROR.
                 if(order.getOrdertype().equals("7")){
-                    bdhelper.uploadJiaQianDetailList1(orderitem,busno);
-                    mymesinfo.setDetail(orderitem.get(0));
+                    mymesinfo.setDetail(orderitem.get(orderitem.size() - 1));
                     sendMsg(INSERTDETAILFINISH,orderitem.size()+2,mymesinfo);
                 }
                 sendMsg(ALLFINISHED, orderitem.size()+2, mymesinfo);
