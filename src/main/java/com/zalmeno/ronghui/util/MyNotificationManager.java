@@ -49,10 +49,9 @@ public class MyNotificationManager {
     }
 
     public static void cancel() {
-        // Id 0 matches the id used by the ongoing notify(Context) overload, so this removes that
-        // notification only if it was posted without a tag; a tagged post needs cancel(tag, id) on
-        // the manager.
-        cancel(0);
+        // Tag and id 0 match those used by the ongoing notify(Context) overload, so this removes
+        // that notification.
+        notificationManager.cancel("LoginActivity.TAG", 0);
     }
 
     public static void cancel(int id) {
