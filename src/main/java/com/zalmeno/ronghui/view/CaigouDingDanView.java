@@ -75,10 +75,12 @@ public class CaigouDingDanView extends BaseView<caigoudingdan> implements View.O
 		// blank text leaves room for the badge
 		tvstatus.setText("              ");
 
-		// Order type "4" hides the amount; a null order type throws here. The view is never made
-		// visible again, so a recycled row keeps it hidden for later orders.
+		// Order type "4" hides the amount; a null order type throws here. Other types make it
+		// visible again, since rows are recycled.
 		if(data_.getOrdertype().equals("4"))
 			tvmoney.setVisibility(View.GONE);
+		else
+			tvmoney.setVisibility(View.VISIBLE);
 
 		// Flags other than 0 or 1 leave the badge as the last bound row set it.
 		if(data_.getFlag()==0){
