@@ -88,6 +88,8 @@ public class MyOrderView extends BaseView<MyOrderInfoData> implements View.OnCli
 		tvWarehouse.setText("部    门："+data_.getWarehouse());
 		// Upload flag 2 means finished: progress and upload are hidden and the time line is
 		// replaced by the reference number in blue.
+		pbProgress.setVisibility(View.VISIBLE);
+		btnUpload.setVisibility(View.VISIBLE);
 		if(data_.getUploadflag()==2)
 		{
 
