@@ -92,11 +92,13 @@ public class NewGoodsView extends BaseView<newgoods> implements View.OnClickList
 
 
 
-        // With no image path the ImageView is left untouched, so a recycled row can still show the
+        // With no image path the ImageView is cleared, so a recycled row does not show the
         // previous item's picture.
         if (StringUtil.isNotEmpty(stm01.getImg_url(), true)) {
             Bitmap bitmap = BitmapFactory.decodeFile(stm01.getImg_url());
             img_url.setImageBitmap(bitmap);
+        } else {
+            img_url.setImageDrawable(null);
         }
         tvname.setText(String.format("品名：%s", stm01.getItemname()));
         tvitemno.setText(String.format("编码：%s",stm01.getItemno()));
