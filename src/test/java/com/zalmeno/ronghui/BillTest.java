@@ -106,6 +106,20 @@ public class BillTest {
     }
 
     @Test
+    public void theScannerServiceBroadcastScansAndAMalformedQuantityIsRefused() {
+        Activity form = Bills.newBill("商品采购");
+        Bills.pick(form, R.id.llGys, "知道供应商》直接选择", null, "六一商贸");
+        Activity lines = Bills.lines(form);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.server.scannerservice.broadcast").putExtra("scannerdata", "61000001"));
+        ShadowLooper.idleMainLooper();
+        Bills.qty(lines, ".");
+        assertEquals("数量必须是数字.", ShadowToast.getTextOfLatestToast());
+        Bills.qty(lines, "2");
+        Bills.leave(lines, false);
+        assertEquals("61000001 2 3.00;", lines());
+    }
+
+    @Test
     public void receiptAgainstSyncedPurchaseOrder() {
         db.getCaigoudingdanDao().insert(new caigoudingdan(null, "CG61", "1", "0101", "休闲食品", "S61", "六一商贸", 28, "9999", "", 1, "1"));
         db.getCaigoudingdanmxDao().insert(new caigoudingdanmx("CG61", "61000001", "6961000000011", 2.8, 10, "", "6101", "", 0));

@@ -134,6 +134,8 @@ public class DbSettingTest {
         await(() -> (menu[0] = shadowOf(db).getNextStartedActivity()) != null || ShadowToast.getLatestToast() != null);
         assertNotNull(ShadowToast.getTextOfLatestToast(), menu[0]);
         assertEquals("选择数据库名称", menu[0].getStringExtra("INTENT_TITLE"));
+        shadowOf(db).receiveResult(menu[0], Activity.RESULT_CANCELED, null);
+        assertEquals(((TextView) db.findViewById(R.id.tvdbname)).getText().toString(), SettingUtil.DB_SERVER_DATABASE);
         Activity window = Robolectric.buildActivity(BottomMenuWindow.class, menu[0]).setup().get();
         pick(window, "ronghui");
         shadowOf(db).receiveResult(menu[0], shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());

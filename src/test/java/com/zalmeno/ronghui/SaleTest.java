@@ -232,6 +232,15 @@ public class SaleTest {
     }
 
     @Test
+    public void anItemWithoutABarcodeSellsUnderItsNumberBesideTheNextScan() throws Exception {
+        AppContext.getInstance().getDaoSession().getItemsDao().insertOrReplace(item(24L, "10000004", null, "农夫山泉饮用天然水", 2.0));
+        final SaleFromBTPrinterActivity sale = saleFromHome("01");
+        scan(sale, "10000004", "数量:1.00 件数:1 合计:2.00");
+        scan(sale, "6920152400012", "数量:2.00 件数:2 合计:6.50");
+        assertEquals("10000004", line(sale, 0).getBarcode());
+    }
+
+    @Test
     public void withoutTheBackOfficeTheSaleKeepsTheDefaultTillScansLocallyAndReportsTheFailedUpload() throws Exception {
         String port = SettingUtil.DB_SERVER_PORT;
         SettingUtil.putString("KEY_DB_SERVER_PORT", "1");

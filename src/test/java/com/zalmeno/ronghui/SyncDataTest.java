@@ -186,6 +186,23 @@ public class SyncDataTest {
         assertEquals("10000003|箱|16928804011173|24.0", pack.getPlucode() + "|" + pack.getUnitname() + "|" + pack.getBarcode() + "|" + pack.getItemcnt());
     }
 
+    @Test
+    public void theDeleteBoxClearsOnlyTheTickedKinds() throws Exception {
+        DaoSession db = AppContext.getInstance().getDaoSession();
+        items kept = new items();
+        kept.setItem_no("99990002");
+        db.getItemsDao().insert(kept);
+        Activity sync = Robolectric.buildActivity(SyncDataFromDataBaseActivity.class).setup().get();
+        assertTrue(Screens.click(sync.getWindow().getDecorView(), "全不选"));
+        ListView kinds = sync.findViewById(R.id.lvTest);
+        View row = kinds.getAdapter().getView(17, null, kinds);
+        assertEquals("货架商品", ((android.widget.CheckBox) row).getText().toString());
+        kinds.performItemClick(row, 17, 17);
+        sync.findViewById(R.id.cb_check_delete).performClick();
+        download(sync);
+        assertEquals(set("99990002"), keys(db.getItemsDao().loadAll(), items::getItem_no));
+    }
+
     /** Picks the only offered task in the picker started by screen; returns what the screen starts next. */
     private static Intent pick(Activity screen, Intent menu) {
         assertArrayEquals(new String[]{"PD8501001"}, menu.getStringArrayExtra("INTENT_ITEMS"));
