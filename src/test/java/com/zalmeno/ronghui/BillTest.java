@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: bills made from the home screen, their lines recorded, reviewed and kept on the device. */
+/** Bills made from the home screen, their lines recorded, reviewed and kept on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
     private DaoSession db;

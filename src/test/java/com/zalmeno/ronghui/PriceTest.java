@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zalmeno.ronghui.Screens.find;
 
-/** Issue 9: price adjustment, single-item promotion and combined promotion, from the home screen to the back office. */
+/** Price adjustment, single-item promotion and combined promotion, from the home screen to the back office. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceTest {
     private Connection h2;

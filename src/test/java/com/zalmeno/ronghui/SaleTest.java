@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zalmeno.ronghui.Screens.find;
 
-/** Issue 12: quick sale with the receipt, the printer settings, printing a bill. */
+/** Quick sale with the receipt, the printer settings, printing a bill. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleTest {
     private BackOfficeServer server;

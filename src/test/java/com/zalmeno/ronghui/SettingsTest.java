@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.zalmeno.ronghui.Screens.waitFor;
 import static com.zalmeno.ronghui.Screens.shown;
 
-/** Issue 13: the settings hub, parameter settings, permissions, my account, registration and the cashier report. */
+/** The settings hub, parameter settings, permissions, my account, registration and the cashier report. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private BackOfficeServer server;

@@ -38,7 +38,7 @@ import static com.zalmeno.ronghui.Screens.waitFor;
 import static com.zalmeno.ronghui.Screens.open;
 import static com.zalmeno.ronghui.Screens.shown;
 
-/** Issue 8: stock take, shelf goods and price-tag collection, each from the home screen to the back office. */
+/** Stock take, shelf goods and price-tag collection, each from the home screen to the back office. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeTest {
     private Connection h2;

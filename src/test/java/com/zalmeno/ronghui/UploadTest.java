@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: a bill made from the home screen goes to the back office through the upload screen. */
+/** A bill made from the home screen goes to the back office through the upload screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     private DaoSession db;
