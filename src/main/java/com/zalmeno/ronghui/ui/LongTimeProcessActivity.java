@@ -315,14 +315,14 @@ public class LongTimeProcessActivity extends BaseListActivity<Entry<String, Stri
                         final multiplepackDao mpdao = AppContext.getInstance().getDaoSession().getMultiplepackDao();
                         len = 0;
                         for (int pi = 0; pi < pageCount; pi++) {
-                            final List<multiplepack> itembarcodes = service.GetMultiplePack(pi, EACH_DOWNLOAD_NUM);
-                            if (itembarcodes == null || itembarcodes.size() == 0) continue;
-                            len += itembarcodes.size();
+                            final List<multiplepack> packs = service.GetMultiplePack(pi, EACH_DOWNLOAD_NUM);
+                            if (packs == null || packs.size() == 0) continue;
+                            len += packs.size();
                             sendMsg(DOWNING,String.valueOf(len));
                             session.runInTx(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mpdao.insertOrReplaceInTx(itembarcodes);
+                                    mpdao.insertOrReplaceInTx(packs);
                                     mpdao.detachAll();
                                 }
                             });
@@ -349,14 +349,14 @@ public class LongTimeProcessActivity extends BaseListActivity<Entry<String, Stri
                         final newsizeinfoDao sizedao = AppContext.getInstance().getDaoSession().getNewsizeinfoDao();
                         len = 0;
                         for (int pi = 0; pi < pageCount; pi++) {
-                            final List<newsizeinfo> classess = service.GetOrgs();
-                            if (classess == null || classess.size() == 0) continue;
-                            len += classess.size();
+                            final List<newsizeinfo> orgs = service.GetOrgs();
+                            if (orgs == null || orgs.size() == 0) continue;
+                            len += orgs.size();
                             sendMsg(DOWNING,String.valueOf(len));
                             session.runInTx(new Runnable() {
                                 @Override
                                 public void run() {
-                                    sizedao.insertOrReplaceInTx(classess);
+                                    sizedao.insertOrReplaceInTx(orgs);
                                     sizedao.detachAll();
                                 }
                             });
@@ -366,14 +366,14 @@ public class LongTimeProcessActivity extends BaseListActivity<Entry<String, Stri
                         final newcolorinfoDao colordao = AppContext.getInstance().getDaoSession().getNewcolorinfoDao();
                         len = 0;
                         for (int pi = 0; pi < pageCount; pi++) {
-                            final List<newcolorinfo> classess = service.GetColors(pi, EACH_DOWNLOAD_NUM);
-                            if (classess == null || classess.size() == 0) continue;
-                            len += classess.size();
+                            final List<newcolorinfo> customers = service.GetColors(pi, EACH_DOWNLOAD_NUM);
+                            if (customers == null || customers.size() == 0) continue;
+                            len += customers.size();
                             sendMsg(DOWNING,String.valueOf(len));
                             session.runInTx(new Runnable() {
                                 @Override
                                 public void run() {
-                                    colordao.insertOrReplaceInTx(classess);
+                                    colordao.insertOrReplaceInTx(customers);
                                     colordao.detachAll();
                                 }
                             });
@@ -400,14 +400,14 @@ public class LongTimeProcessActivity extends BaseListActivity<Entry<String, Stri
                         final caigoujinjiaDao cgjjdao = AppContext.getInstance().getDaoSession().getCaigoujinjiaDao();
                         len = 0;
                         for (int pi = 0; pi < pageCount; pi++) {
-                            final List<caigoujinjia> classess = service.GetCaiGouBaoJia(pi, EACH_DOWNLOAD_NUM);
-                            if (classess == null || classess.size() == 0) continue;
-                            len += classess.size();
+                            final List<caigoujinjia> quotes = service.GetCaiGouBaoJia(pi, EACH_DOWNLOAD_NUM);
+                            if (quotes == null || quotes.size() == 0) continue;
+                            len += quotes.size();
                             sendMsg(DOWNING,String.valueOf(len));
                             session.runInTx(new Runnable() {
                                 @Override
                                 public void run() {
-                                    cgjjdao.insertOrReplaceInTx(classess);
+                                    cgjjdao.insertOrReplaceInTx(quotes);
                                     cgjjdao.detachAll();
                                 }
                             });
@@ -417,14 +417,14 @@ public class LongTimeProcessActivity extends BaseListActivity<Entry<String, Stri
                         final policyDao policyDao = AppContext.getInstance().getDaoSession().getPolicyDao();
                         len = 0;
                         for (int pi = 0; pi < pageCount; pi++) {
-                            final List<policy> classess = service.getpolicy(pi, EACH_DOWNLOAD_NUM);
-                            if (classess == null || classess.size() == 0) continue;
-                            len += classess.size();
+                            final List<policy> policies = service.getpolicy(pi, EACH_DOWNLOAD_NUM);
+                            if (policies == null || policies.size() == 0) continue;
+                            len += policies.size();
                             sendMsg(DOWNING,String.valueOf(len));
                             session.runInTx(new Runnable() {
                                 @Override
                                 public void run() {
-                                    policyDao.insertOrReplaceInTx(classess);
+                                    policyDao.insertOrReplaceInTx(policies);
                                     policyDao.detachAll();
                                 }
                             });
@@ -450,14 +450,14 @@ public class LongTimeProcessActivity extends BaseListActivity<Entry<String, Stri
                         final tendDao tdao = AppContext.getInstance().getDaoSession().getTendDao();
                         len = 0;
                         for (int pi = 0; pi < pageCount; pi++) {
-                            final List<tend> classess = service.GetTend(pi, EACH_DOWNLOAD_NUM);
-                            if (classess == null || classess.size() == 0) continue;
-                            len += classess.size();
+                            final List<tend> payTypes = service.GetTend(pi, EACH_DOWNLOAD_NUM);
+                            if (payTypes == null || payTypes.size() == 0) continue;
+                            len += payTypes.size();
                             sendMsg(DOWNING,String.valueOf(len));
                             session.runInTx(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tdao.insertOrReplaceInTx(classess);
+                                    tdao.insertOrReplaceInTx(payTypes);
                                     tdao.detachAll();
                                 }
                             });
@@ -569,14 +569,14 @@ public class LongTimeProcessActivity extends BaseListActivity<Entry<String, Stri
                         final caigoudingdanmxDao cdddao = AppContext.getInstance().getDaoSession().getCaigoudingdanmxDao();
                         len = 0;
                         for (int pi = 0; pi < pageCount; pi++) {
-                            final List<caigoudingdanmx> itembarcodes = service.GetPanDianPiCimx(bn, pi, EACH_DOWNLOAD_NUM);
-                            if (itembarcodes == null || itembarcodes.size() == 0) continue;
-                            len += itembarcodes.size();
+                            final List<caigoudingdanmx> taskLines = service.GetPanDianPiCimx(bn, pi, EACH_DOWNLOAD_NUM);
+                            if (taskLines == null || taskLines.size() == 0) continue;
+                            len += taskLines.size();
                             sendMsg(DOWNING,String.valueOf(len));
                             session.runInTx(new Runnable() {
                                 @Override
                                 public void run() {
-                                    cdddao.insertOrReplaceInTx(itembarcodes);
+                                    cdddao.insertOrReplaceInTx(taskLines);
                                     cdddao.detachAll();
                                 }
                             });
