@@ -530,10 +530,10 @@ public class BrowseBillDetailActivity extends BaseListActivity<OrderDetailData, 
                     if(typeid.equals("9")) {
                         // The key is read from the adapter item at pos. The UI step then removes
                         // that same item from entList.
-                        AppContext.getInstance().getDaoSession().getPriceflowdetailDao().deleteByKey((long) (adapter.getItem(pos).getId()));
+                        AppContext.getInstance().getDaoSession().getPriceflowdetailDao().deleteByKey(adapter.getItem(pos).getId());
                     }
                     else {
-                        AppContext.getInstance().getDaoSession().getOrderdetailDao().deleteByKey((long) (adapter.getItem(pos).getId()));
+                        AppContext.getInstance().getDaoSession().getOrderdetailDao().deleteByKey(adapter.getItem(pos).getId());
                     }
 
                 } else if (requestcode == 10) {
