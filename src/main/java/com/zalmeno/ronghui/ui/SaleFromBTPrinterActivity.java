@@ -410,16 +410,15 @@ public class SaleFromBTPrinterActivity extends
                     runUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // An empty barcode falls back to the item number. This makes the
+                            // item number the merge key for lines that have no barcode.
+                            if (StringUtil.isNotEmpty(currentProduct.getItem_subno(), true) == false) {
+                                currentProduct.setItem_subno(currentProduct.getItem_no());
+                            }
                             if (itemList != null && itemList.size() > 0) {
                                 boolean flag = false;
                                 for (int i = 0; i < itemList.size(); i++) {
                                     String barcode = itemList.get(i).getBarcode();
-                                    // An empty barcode falls back to the item number. This makes
-                                    // the item number the merge key for lines that have no
-                                    // barcode.
-                                    if (StringUtil.isNotEmpty(currentProduct.getItem_subno(), true) == false) {
-                                        currentProduct.setItem_subno(currentProduct.getItem_no());
-                                    }
                                     // A line matching an existing barcode adds one unit to it.
                                     // Subamt is recomputed from the stored price, not the new one.
                                     // For example, qty 2 at 3.50 becomes 3.00, with a subamt of
@@ -447,9 +446,6 @@ public class SaleFromBTPrinterActivity extends
 
                             } else {
                                 OrderDetailData detailData = new OrderDetailData();
-                                if (StringUtil.isNotEmpty(currentProduct.getItem_subno(), true) == false) {
-                                    currentProduct.setItem_subno(currentProduct.getItem_no());
-                                }
                                 detailData.setName(currentProduct.getItem_name());
                                 detailData.setItemno(currentProduct.getItem_no());
                                 detailData.setBarcode(currentProduct.getItem_subno());
@@ -472,13 +468,13 @@ public class SaleFromBTPrinterActivity extends
         } else {
             // This mirrors the online branch line for line, so any change to the merge rule must
             // be made in both places.
+            if (StringUtil.isNotEmpty(currentProduct.getItem_subno(), true) == false) {
+                currentProduct.setItem_subno(currentProduct.getItem_no());
+            }
             if (itemList != null && itemList.size() > 0) {
                 boolean flag = false;
                 for (int i = 0; i < itemList.size(); i++) {
                     String barcode = itemList.get(i).getBarcode();
-                    if (StringUtil.isNotEmpty(currentProduct.getItem_subno(), true) == false) {
-                        currentProduct.setItem_subno(currentProduct.getItem_no());
-                    }
                     if (barcode.equals(currentProduct.getItem_subno())) {
                         OrderDetailData detailData = itemList.get(i);
                         double qty = Double.parseDouble(detailData.getRealqty());
@@ -502,9 +498,6 @@ public class SaleFromBTPrinterActivity extends
 
             } else {
                 OrderDetailData detailData = new OrderDetailData();
-                if (StringUtil.isNotEmpty(currentProduct.getItem_subno(), true) == false) {
-                    currentProduct.setItem_subno(currentProduct.getItem_no());
-                }
                 detailData.setName(currentProduct.getItem_name());
                 detailData.setItemno(currentProduct.getItem_no());
                 detailData.setBarcode(currentProduct.getItem_subno());
