@@ -828,7 +828,7 @@ public class BussinessDataHelper {
 	
 	
 	public RefrenceItemInfo GetRefrenceItem(String plu_no){
-		String sql= String.format("SELECT  * from t_sys_item_refer where item_no = '%s'",plu_no.replace("'", "''"));
+		String sql= String.format("SELECT  * from t_sys_item_refer where item_no = '%s'",SyncBaseDataService.escapeSql(plu_no));
 		RefrenceItemInfo refrenceItemInfo =null;
 		ResultSet rs=null;
 		try{
@@ -851,7 +851,7 @@ public class BussinessDataHelper {
 	}
 	public String CheckItemExist(String plucode) throws SQLException{
 		String sql=String.format("select isnull(rtrim(m.plucode),'') as plucode from t_plu m   where m.plucode = '%s' or m.barcode = '%s'",
-				plucode.replace("'", "''"), plucode.replace("'", "''"));
+				SyncBaseDataService.escapeSql(plucode), SyncBaseDataService.escapeSql(plucode));
 		Object obj=JdbcHelper2.getSingle(sql);
 		if(obj!=null)
 			return String.valueOf(obj);

@@ -59,7 +59,7 @@ public class SyncBaseDataService {
     private String OFFLINE_TABLE_NAME=" t_plu s left join t_plu_org o on s.PluCode=o.PluCode";
 
     /*转义SQL字符串常量中的单引号*/
-    private static String escapeSql(String value) {
+    static String escapeSql(String value) {
         return value == null ? null : value.replace("'", "''");
     }
 
