@@ -636,7 +636,6 @@ public class BrowseBillDetailActivity extends BaseListActivity<OrderDetailData, 
                                         // becomes "4.0" here, not "4.00".
                                         entity.setRealqty(String.valueOf(detailEntity.getRealqty()));
                                         entity.setSubamt(String.valueOf(detailEntity.getSubamt()));
-                                        entList.set(entList.indexOf(entity),entity);
                                         adapter.notifyDataSetChanged();
                                         ToastUtil.showSuccess(context, "数量修改成功.");
                                     }
