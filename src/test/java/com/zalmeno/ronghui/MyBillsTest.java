@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.zalmeno.ronghui.adapter.MyOrderDataAdapter;
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.localdb.gen.DaoSession;
 import com.zalmeno.ronghui.localdb.gen.orderdetailDao;
@@ -330,6 +331,20 @@ public class MyBillsTest {
         assertEquals(0, db.getOrderdetailDao().queryBuilder()
                 .where(orderdetailDao.Properties.Orderno.eq("SPCG-20260501-0001")).count());
         assertFalse(shown(MyOrderUnFinishFragment.class).contains("SPCG-20260501-0001"));
+        // the save and reopen threads end once their toasts are handed on
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(MyOrderDataAdapter.class.getName())));
+    }
+
+    @Test
+    public void anUploadEndingAfterARowAboveIsDeletedDropsItsOwnRow() throws Exception {
+        open();
+        row(MyOrderUnFinishFragment.class, 1).findViewById(R.id.btn_upload).performClick();
+        assertTrue(Screens.clickInDialog("确定"));
+        row(MyOrderUnFinishFragment.class, 0).findViewById(R.id.iv_delete).performClick();
+        assertTrue(Screens.clickInDialog("删除"));
+        waitFor(() -> local("SPCG-20260501-0001").getUploadflag() == 2);
+        assertEquals("[暂无未完成单据]", shown(MyOrderUnFinishFragment.class));
     }
 
     /** The text of a non-empty export of the 商品采购 bill written to dir since then, or null. */

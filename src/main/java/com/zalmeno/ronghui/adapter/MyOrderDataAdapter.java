@@ -3,7 +3,6 @@ package com.zalmeno.ronghui.adapter;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,17 +92,23 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                                                 ordermain.setUploadflag(0);
                                                 AppContext.getInstance().getDaoSession().getOrdermainDao().update(ordermain);
                                             }
-                                            // A plain Thread has no Looper, and Toast needs one.
-                                            // prepare and loop give it one, and loop blocks this
-                                            // thread from here on.
-                                            Looper.prepare();
-                                            ToastUtil.showSuccess(context,"修改成功,可以重新编辑单据.");
-                                            Looper.loop();
-                                        }catch (Exception e){
+                                            // A plain Thread has no Looper, and Toast needs one,
+                                            // so the toast is shown on the UI thread and this
+                                            // thread ends.
+                                            context.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtil.showSuccess(context,"修改成功,可以重新编辑单据.");
+                                                }
+                                            });
+                                        }catch (final Exception e){
                                             e.printStackTrace();
-                                            Looper.prepare();
-                                            ToastUtil.showError(context,"状态修改异常.\r\n" + e.getMessage());
-                                            Looper.loop();
+                                            context.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtil.showError(context,"状态修改异常.\r\n" + e.getMessage());
+                                                }
+                                            });
                                         }
 
                                     }
@@ -134,15 +139,21 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                                     @Override
                                     public void run(){
                                         try{
-                                            String filename=saveLocalfile(data,position);
-                                            Looper.prepare();
-                                            ToastUtil.showSuccess(context,"文件保存成功.\r\n" +filename);
-                                            Looper.loop();
-                                        }catch (Exception ex2){
+                                            final String filename=saveLocalfile(data,position);
+                                            context.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtil.showSuccess(context,"文件保存成功.\r\n" +filename);
+                                                }
+                                            });
+                                        }catch (final Exception ex2){
                                             ex2.printStackTrace();
-                                            Looper.prepare();
-                                            ToastUtil.showError(context,"文件保存异常.\r\n" +ex2.getMessage());
-                                            Looper.loop();
+                                            context.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtil.showError(context,"文件保存异常.\r\n" +ex2.getMessage());
+                                                }
+                                            });
                                         }
                                     }
                                 }.start();
@@ -187,7 +198,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
      */
     public String saveLocalfile(MyOrderInfoData data,int position) throws IOException {
         BussinessDataHelper helper=new BussinessDataHelper();
-
+        FileOutputStream outputStream = null;
         try{
             List<orderdetail> detailList=AppContext.getInstance().getDaoSession().getOrderdetailDao().queryBuilder().where(orderdetailDao.Properties.Orderno.eq(data.getOrderno())).list();
             String path="";
@@ -198,7 +209,7 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
             // example .../ALIAS_Order1_20240101120000.txt. Two saves of the same order within one
             // second produce the same name.
             String fileName=String.format("%s/%s_%s_%s.txt",path,SettingUtil.ALIAS_ID,data.getOrdername(),time);
-            FileOutputStream outputStream = FileUtils.openOutputStream(new File(fileName));
+            outputStream = FileUtils.openOutputStream(new File(fileName));
             String split_char=",";
             // SPLIT_CHAR holds a label, not the character itself. Any label not listed falls back
             // to a comma.
@@ -254,6 +265,10 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
             return fileName;
         }catch (Exception e){
             throw e;
+        }finally {
+            if(outputStream!=null){
+                outputStream.close();
+            }
         }
 
 
@@ -377,8 +392,8 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                         AppContext.getInstance().getDaoSession().getOrderdetailDao().update(detail);
                     }
                     break;
-                // On success the header gets flag 2, the row's buttons come back and the row is
-                // dropped from the list by the position captured when the upload started.
+                // On success the header gets flag 2, the row's buttons come back and the order's
+                // row is dropped from the list.
                 case ALLFINISHED:
                     final messageinfo all=(messageinfo) msg.obj;
                     ordermain mainall=all.getMain();
@@ -390,9 +405,14 @@ public class MyOrderDataAdapter extends BaseViewAdapter<MyOrderInfoData, MyOrder
                     all.getView().btnDelete.setEnabled(true);
                     all.getView().btnUpload.setEnabled(true);
                     all.getView().btnView.setEnabled(true);
-                    // This removes by index, so it assumes no other row above it was removed or
-                    // inserted since the upload began.
-                    list.remove(all.getPostion());
+                    // The row is found by its order number, as rows above it may have gone since
+                    // the upload began.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getOrderno().equals(mainall.getOrderno())) {
+                            list.remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                     break;
                 // The error path re-enables all four buttons and leaves the order's upload flags
