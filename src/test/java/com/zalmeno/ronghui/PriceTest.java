@@ -1,6 +1,7 @@
 package com.zalmeno.ronghui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 import com.zalmeno.ronghui.application.AppContext;
 import com.zalmeno.ronghui.localdb.gen.DaoSession;
 import com.zalmeno.ronghui.localdb.model.newsizeinfo;
+import com.zalmeno.ronghui.localdb.model.offLineStock;
 import com.zalmeno.ronghui.localdb.model.supplierinfo;
 
 import org.junit.Before;
@@ -101,8 +103,11 @@ public class PriceTest {
         Activity lines = open(next(order));
 
         assertEquals("请先扫描商品.", save(lines, R.id.btnok));
+        dao.getOffLineStockDao().insert(new offLineStock(null, "8002", "调价甲", "23000001", "6900000003011", 30.0));
+        dao.getOffLineStockDao().insert(new offLineStock(null, "8001", "调价甲", "23000001", "6900000003011", 12.0));
         scan(lines, "6900000003011");
-        assertTrue(shown(lines), shown(lines).contains("零售价:10.0") && shown(lines).contains("会员价:9.0"));
+        assertTrue(shown(lines), shown(lines).contains("零售价:10.0") && shown(lines).contains("会员价:9.0")
+                && shown(lines).contains("库存:12.0"));
         assertEquals("售价/会员价/售价无任何变化.", save(lines, R.id.btnok));
         click(lines, R.id.tv_saleprice);
         assertEquals("请输入修改价格", confirmInDialog(""));
@@ -153,6 +158,8 @@ public class PriceTest {
     @Test
     public void markupRateOfASingleItemPromotionReplacesThePriceTyped() throws Exception {
         item("24000002", "6900000004028", "促销乙", 20);
+        item("24000003", "6900000004035", "促销丙", 10);
+        item("24000004", "6900000004035", "促销丁", 20);
         Activity order = home("单品促销");
         click(order, R.id.rl_add_bill);
         pickDate(order, R.id.llddh, 2030, 3, 1);
@@ -166,6 +173,19 @@ public class PriceTest {
         price.setText("1");
         enter(price);
         assertTrue(shown(lines), shown(lines).contains("顺加率:10.0"));
+
+        // a code two items share is picked in the search screen, then priced
+        scan(lines, "6900000004035");
+        Intent request = next(lines);
+        Activity picker = open(request);
+        ListView list = picker.findViewById(R.id.lvBaseList);
+        int i = row(list, "促销丁");
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+        shadowOf(lines).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("20.0", price.getText().toString());
+        price.setText("1");
+        enter(price);
+        assertTrue(shown(lines), shown(lines).contains("单品总数:2"));
 
         upload(lines);
         assertEquals(List.of("1|10.0000|15.4000|1|10.0000"), rows(h2, "select h.ALLDSTYPE, h.ALLDSCRATE, b.YHPRICE, b.DSTYPE,"

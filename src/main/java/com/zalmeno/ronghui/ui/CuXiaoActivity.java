@@ -689,6 +689,11 @@ public class CuXiaoActivity extends BaseScanActivity {
         if (requestCode == 30) {
             UpdateBillSummary();
             ResetStatus();
+        } else if (requestCode == REQUEST_TO_SEARCH_GOODS && data != null) {
+            AppContext.getInstance().getDaoSession().clear();
+            currentProduct = AppContext.getInstance().getDaoSession().getItemsDao().load(data.getLongExtra(GoodsSearchByMoreConditionActivity.PRODUCT_ID_TAG, 1));
+            DisplayProudct(currentProduct);
+            gotoQty();
         }
     }
 

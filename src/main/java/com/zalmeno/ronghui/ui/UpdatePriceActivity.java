@@ -372,8 +372,8 @@ public class UpdatePriceActivity extends BaseScanActivity {
                 .getDaoSession()
                 .getOffLineStockDao()
                 .queryBuilder()
-                .where(offLineStockDao.Properties.Item_no.eq(SettingUtil.WAREHOUSE_IDS))
-                .where(offLineStockDao.Properties.Plu_Code.eq(items.getSup_no()))
+                .where(offLineStockDao.Properties.Item_no.eq(SettingUtil.WAREHOUSE_ID))
+                .where(offLineStockDao.Properties.Plu_Code.eq(items.getItem_no()))
                 .list();
         if (daoList != null && daoList.size() > 0) {
             tvStock.setText("库存:" + daoList.get(0).getStock_qty());
