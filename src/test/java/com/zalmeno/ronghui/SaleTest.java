@@ -225,6 +225,13 @@ public class SaleTest {
     }
 
     @Test
+    public void theScannerServiceBroadcastScansIntoTheSale() throws Exception {
+        final SaleFromBTPrinterActivity sale = saleFromHome("01");
+        sale.sendBroadcast(new Intent("com.android.server.scannerservice.broadcast").putExtra("scannerdata", "6928804011173"));
+        waitFor(() -> shown(sale).contains("数量:1.00 件数:1 合计:3.00"));
+    }
+
+    @Test
     public void anItemOnARunningPromotionSellsAtThePromotionPrice() throws Exception {
         AppContext.getInstance().getDaoSession().getItemsDao().insertOrReplace(item(22L, "10000002", "6911988000019", "旺旺雪饼", 6.0));
         final SaleFromBTPrinterActivity sale = saleFromHome("01");

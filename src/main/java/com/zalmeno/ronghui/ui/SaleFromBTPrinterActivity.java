@@ -970,6 +970,14 @@ public class SaleFromBTPrinterActivity extends
                 } else {
                     etSearchBar.setText("");
                 }
+            } else if (action.equals("com.android.server.scannerservice.broadcast")) {
+                String result = intent.getStringExtra("scannerdata");
+                if (result != null && !result.isEmpty()) {
+                    etSearchBar.setText(result);
+                    addRecord();
+                } else {
+                    etSearchBar.setText("");
+                }
             } else if (action.equals("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED")) {
                 String result = intent.getStringExtra("data");
                 if (result != null && !result.isEmpty()) {
