@@ -45,9 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -233,29 +235,55 @@ public class SettingsTest {
         assertTrue(following, following.contains("采购退货") && following.contains("商品查询") && !following.contains("商品采购"));
     }
 
-    @Test
-    public void myAccountChangesThePasswordAndRefusesAWrongOldOrTwoDifferentNewOnes() throws Exception {
-        new SyncBaseDataService().GetOperator(0, 1);
-        Activity home = home("1301", "131");
-        assertTrue(Screens.click(home.getWindow().getDecorView(), "系统设置"));
+    /** 我的账户, from the home screen of this operator through the settings hub. */
+    private Activity account(String account, String password) {
+        Activity home = home(account, password);
+        ListView grid = home.findViewById(R.id.lvMainEx);
+        ((View) Screens.find(grid.getAdapter().getView(StockTakeTest.row(grid, "系统设置"), null, grid), "系统设置").getParent()).performClick();
         Activity hub = open(SettingCategoriesActivity.class, shadowOf(home).getNextStartedActivity());
-        Activity account = open(LoginUserInfoActivity.class, openRow(hub, 4));
-        assertTrue(shown(account), shown(account).contains("登录账号, 1301, 员工姓名, 周一, 角色, 商家超级管理员"));
+        return open(LoginUserInfoActivity.class, openRow(hub, 4));
+    }
+
+    /** Taps the reset link and submits the old and the two new passwords. */
+    private static void change(Activity account, String... pwds) {
         account.findViewById(R.id.tv_resetpwd).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) account).getSupportFragmentManager().findFragmentByTag("ModelAddFragment");
         View form = dialog.getDialog().getWindow().getDecorView();
-        String[][] tries = {{"999", "abc", "abc", "原密码不正确"}, {"131", "abc", "abd", "两次新密码不同"}, {"131", "abc", "abc", "密码修改成功"}};
-        for (String[] t : tries) {
-            ((EditText) form.findViewById(R.id.old_pwd)).setText(t[0]);
-            ((EditText) form.findViewById(R.id.new_pwd)).setText(t[1]);
-            ((EditText) form.findViewById(R.id.new_pwd1)).setText(t[2]);
-            form.findViewById(R.id.btn_submit).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(t[3], ShadowToast.getTextOfLatestToast());
+        int[] ids = {R.id.old_pwd, R.id.new_pwd, R.id.new_pwd1};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) form.findViewById(ids[i])).setText(pwds[i]);
         }
-        waitFor(() -> "abc".equals(grant("pwd", "1301")));
+        form.findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void myAccountChangesThePasswordAndRefusesAWrongOldOrTwoDifferentNewOnes() throws Exception {
+        new SyncBaseDataService().GetOperator(0, 1);
+        Activity account = account("1301", "131");
+        assertTrue(shown(account), shown(account).contains("登录账号, 1301, 员工姓名, 周一, 角色, 商家超级管理员"));
+        String[][] tries = {{"999", "abc", "abc", "原密码不正确"}, {"131", "abc", "abd", "两次新密码不同"}, {"131", "abc", "abc", "密码修改成功"}};
+        for (final String[] t : tries) {
+            change(account, t);
+            waitFor(() -> t[3].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("abc", grant("pwd", "1301"));
         assertEquals("abc", local("1301").getPwd());
+
+        // the back office unreachable: the change is reported as failed
+        try (ServerSocket closed = new ServerSocket(0)) {
+            SettingUtil.putString("KEY_DB_SERVER_PORT", String.valueOf(closed.getLocalPort()));
+        }
+        change(account, "abc", "xyz", "xyz");
+        waitFor(() -> "密码修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("abc", grant("pwd", "1301"));
+
+        // the service account has no operator record to change
+        Activity service = account("9999", "9999");
+        service.findViewById(R.id.tv_resetpwd).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("用户编号不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -267,6 +295,7 @@ public class SettingsTest {
         code.setText("");
         register.findViewById(R.id.btnsave2).performClick();
         ShadowLooper.idleMainLooper();
+        System.err.println("DBG toasts=" + ShadowToast.shownToastCount() + " dialog=" + ShadowDialog.getLatestDialog() + " texts=" + (ShadowDialog.getLatestDialog()==null?"":Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
         assertEquals("注册码不能为空", ShadowToast.getTextOfLatestToast());
         code.setText("0123456789");
         register.findViewById(R.id.btnsave2).performClick();
@@ -292,6 +321,15 @@ public class SettingsTest {
         st.execute("insert into Total" + month + " (PosNo, OrgCode, SDate, STime, SerialNo, TranType, CshCode, TotalDsc, Total, TotalPay)"
                 + " values ('02', '8001', '" + day + "', '09:00:00', '13000002', 'B', '1302', 1, 20, 20),"
                 + " ('02', '8001', '" + day + "', '09:30:00', '13000003', 'R', '1302', 0, 5, 5)");
+        Calendar first = Calendar.getInstance();// the first of last month, in last month's tables
+        first.add(Calendar.MONTH, -1);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        String before = new SimpleDateFormat("yyyy-MM-dd").format(first.getTime());
+        String last = before.replace("-", "").substring(0, 6);
+        st.execute("create table if not exists Total" + last + " as select * from t_flow_total where 1 = 0");
+        st.execute("create table if not exists Pay" + last + " as select * from t_flow_pay where 1 = 0");
+        st.execute("insert into Total" + last + " (PosNo, OrgCode, SDate, STime, SerialNo, TranType, CshCode, TotalDsc, Total, TotalPay)"
+                + " values ('02', '8001', '" + before + "', '09:00:00', '13000004', 'B', '1302', 0, 7, 7)");
 
         Activity home = home("1301", "131");
         assertTrue(Screens.click(home.getWindow().getDecorView(), "收款员报表"));
@@ -308,11 +346,12 @@ public class SettingsTest {
             ShadowLooper.idleMainLooper();
             assertTrue(Screens.clickInDialog("确定"));
         }
+        ((TextView) report.findViewById(R.id.tvstartdate)).setText(before);
         ShadowLooper.idleMainLooper();
         report.findViewById(R.id.tvsearch).performClick();
         waitFor(() -> shown(report).contains("[1302]吴二"));
         List<String> texts = Screens.texts(report.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("总笔数:1 金额:20.00") && texts.contains("退货:1/5.00")
+        assertTrue(texts.toString(), texts.contains("总笔数:2 金额:27.00") && texts.contains("退货:1/5.00")
                 && texts.contains("优惠:1/1.00") && !texts.toString().contains("周一"));
     }
 }

@@ -1498,7 +1498,7 @@ public class BussinessDataHelper {
 		return serialno;
 	}
 
-	public void updateUserInfo(sysoperator oper_info) {
+	public boolean updateUserInfo(sysoperator oper_info) {
 		String sql=String.format("select count(*) from a_sys_grant where oper_no='%s'",oper_info.getOper_no());
 		int num=0;
 		try {
@@ -1519,10 +1519,11 @@ public class BussinessDataHelper {
 	                		oper_info.getIsadmin(),oper_info.getIsDisable(),oper_info.getOper_no());
 	                JdbcHelper2.update(insert);
 	            }
+			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		
+		return false;
 	}
 
 	public String uploadZuHeCuXiao(PromPriceMain promPriceMain) throws Exception {

@@ -236,8 +236,7 @@ public class LiuShuiReportActivity extends BaseHttpSwipeMenuListViewActivity<Liu
                     // The table suffix is the first six digits of the start date with dashes
                     // removed, so "2024-03-15" gives "Total202403" and "Pay202403"; a start date
                     // shorter than six digits after removing dashes runs no search.
-                    // The end date does not pick a table, so both
-                    // tables come from the start date's year and month.
+                    // Each later month up to the end date's adds its tables to the ones read.
                     if (startdate.replace("-","").length()<6)
                     {
                         break;
@@ -245,7 +244,13 @@ public class LiuShuiReportActivity extends BaseHttpSwipeMenuListViewActivity<Liu
                     String totaltablename="Total"+ startdate.replace("-","").substring(0,6);
                     String saletablename="Pay"+startdate.replace("-","").substring(0,6);;
                     String enddate =tvenddate.getText().toString();
-                    getHistoryToday(totaltablename,saletablename,startdate,enddate);
+                    String month = startdate.replace("-","").substring(0,6);
+                    while (enddate.replace("-","").length()>=6 && month.compareTo(enddate.replace("-","").substring(0,6))<0) {
+                        month = month.endsWith("12") ? (Integer.parseInt(month.substring(0,4))+1)+"01" : String.valueOf(Integer.parseInt(month)+1);
+                        totaltablename += " union all select * from Total"+month;
+                        saletablename += " union all select * from Pay"+month;
+                    }
+                    getHistoryToday("(select * from "+totaltablename+") t","(select * from "+saletablename+") p",startdate,enddate);
                 }
 
                 break;

@@ -116,15 +116,28 @@ public class LoginUserInfoActivity extends BaseActivity {
             public void run() {
                 BussinessDataHelper datahelp = new BussinessDataHelper();
                 currentUser.setPwd(pwd);
-                datahelp.updateUserInfo(currentUser);
+                final boolean saved = datahelp.updateUserInfo(currentUser);
                 AppContext.getInstance().getDaoSession().getSysoperatorDao().update(currentUser);
+                runUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (saved) {
+                            ToastUtil.showSuccess(context, "密码修改成功");
+                        } else {
+                            ToastUtil.showError(context, "密码修改失败");
+                        }
+                    }
+                });
             }
         });
-        ToastUtil.showSuccess(context, "密码修改成功");
     }
 
     @SuppressLint("SetTextI18n")
     private void ModifyPwd() {
+        if (currentUser == null) {
+            ToastUtil.showWarning(context, "用户编号不存在");
+            return;
+        }
         Bundle args = new Bundle();
         args.putString("pwd", currentUser.getPwd());
         ModifyFragment fragment1 = new ModifyFragment();
