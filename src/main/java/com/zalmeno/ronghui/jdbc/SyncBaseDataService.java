@@ -774,7 +774,7 @@ public class SyncBaseDataService {
                 "(SELECT \n"+
                 " s.PluCode as PluCode,s.BarCode as BarCode,s.PluName as PluName,o.OrgCode as OrgCode,o.CCount+o.GCount as Count " +
                 " from t_plu s\n"+
-        "left join t_plu_org o on s.PluCode=o.PluCode ) as T\n"+
+        "left join t_plu_org o on s.PluCode=o.PluCode and o.OrgCode=? ) as T\n"+
                 "WHERE T.PluCode>(SELECT ISNULL(MAX(PluCode),'') \n" +
                 "FROM (SELECT TOP %d PluCode FROM t_plu ORDER BY PluCode) A) \n"+
                 " ORDER BY PluCode ", pageSize, page * pageSize,organizeId,organizeId);
@@ -782,7 +782,9 @@ public class SyncBaseDataService {
         List<offLineStock> stocks=null;
         offLineStock b;
         try {
-            rs=JdbcHelper2.queryEx(sql);
+            PreparedStatement ps=JdbcUtils.getConnection().prepareStatement(sql);
+            ps.setString(1,organizeId);
+            rs=ps.executeQuery();
             stocks=new ArrayList<>();
             while (rs.next()) {
                 b=new offLineStock();

@@ -461,17 +461,15 @@ public class ScanGoodsWithOneRecordFragment extends BaseFragment implements View
     String qtySql = "SELECT SUM(" + orderdetailDao.Properties.Realqty.columnName + ") FROM ORDERDETAIL WHERE " + orderdetailDao.Properties.Orderno.columnName + "=?";
     Cursor cursor = AppContext.getInstance().getDb().rawQuery(qtySql, new String[]{String.valueOf(GlobalParmeters.getGlobalParas().getCurrentBillMain().getOrderno())});
     cursor.moveToFirst();
-    // getLong drops the fraction of the SQL SUM. For example, quantities 2.5 and 1 show as 3. With
-    // no lines, SUM is NULL and getLong returns 0.
-    long sqty = cursor.getLong(0);
+    // With no lines, SUM is NULL and getDouble returns 0.
+    double sqty = cursor.getDouble(0);
     //金额合计
     qtySql = "SELECT SUM(" + orderdetailDao.Properties.Subamt.columnName + ") FROM ORDERDETAIL WHERE " + orderdetailDao.Properties.Orderno.columnName + "=?";
     Cursor cursorAmt = AppContext.getInstance().getDb().rawQuery(qtySql, new String[]{String.valueOf(GlobalParmeters.getGlobalParas().getCurrentBillMain().getOrderno())});
     cursorAmt.moveToFirst();
-    // The amount total is also truncated to a whole number here. For example, 9.99 shows as 9.
-    long tAmt = cursorAmt.getLong(0);
+    double tAmt = cursorAmt.getDouble(0);
     //更新显示情况
-    String msg = String.format("单品:%d 总数:%d 总金额:%d", count, sqty, tAmt);
+    String msg = String.format("单品:%d 总数:%.2f 总金额:%.2f", count, sqty, tAmt);
     tvTotalQty.setText(msg);
     /**
      * 更新主表合计
