@@ -295,7 +295,6 @@ public class SettingsTest {
         code.setText("");
         register.findViewById(R.id.btnsave2).performClick();
         ShadowLooper.idleMainLooper();
-        System.err.println("DBG toasts=" + ShadowToast.shownToastCount() + " dialog=" + ShadowDialog.getLatestDialog() + " texts=" + (ShadowDialog.getLatestDialog()==null?"":Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
         assertEquals("注册码不能为空", ShadowToast.getTextOfLatestToast());
         code.setText("0123456789");
         register.findViewById(R.id.btnsave2).performClick();
