@@ -2,6 +2,7 @@ package com.zalmeno.ronghui.jdbc;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -26,11 +27,18 @@ public class JdbcHelper2 {
         }
     }
 
-    /** 返回打开的结果集，语句和连接保持打开，直到 free(rs) */
-    public static ResultSet queryEx(String sql) throws SQLException {
+    /** 返回打开的结果集，语句和连接保持打开，直到 free(rs)；有 params 时依次填入语句中的 ? */
+    public static ResultSet queryEx(String sql, Object... params) throws SQLException {
         Connection con = JdbcUtils.getConnection();
         try {
-            return con.createStatement().executeQuery(sql);
+            if (params.length == 0) {
+                return con.createStatement().executeQuery(sql);
+            }
+            PreparedStatement ps = con.prepareStatement(sql);
+            for (int i = 0; i < params.length; i++) {
+                ps.setObject(i + 1, params[i]);
+            }
+            return ps.executeQuery();
         } catch (SQLException e) {
             close(null, null, con);
             throw e;

@@ -782,9 +782,7 @@ public class SyncBaseDataService {
         List<offLineStock> stocks=null;
         offLineStock b;
         try {
-            PreparedStatement ps=JdbcUtils.getConnection().prepareStatement(sql);
-            ps.setString(1,organizeId);
-            rs=ps.executeQuery();
+            rs=JdbcHelper2.queryEx(sql,organizeId);
             stocks=new ArrayList<>();
             while (rs.next()) {
                 b=new offLineStock();
