@@ -245,7 +245,8 @@ public class LiuShuiReportActivity extends BaseHttpSwipeMenuListViewActivity<Liu
                     String saletablename="Pay"+startdate.replace("-","").substring(0,6);;
                     String enddate =tvenddate.getText().toString();
                     String month = startdate.replace("-","").substring(0,6);
-                    while (enddate.replace("-","").length()>=6 && month.compareTo(enddate.replace("-","").substring(0,6))<0) {
+                    String lastmonth = enddate.replace("-","").length()>=6 ? enddate.replace("-","").substring(0,6) : month;
+                    while (month.compareTo(lastmonth)<0) {
                         month = month.endsWith("12") ? (Integer.parseInt(month.substring(0,4))+1)+"01" : String.valueOf(Integer.parseInt(month)+1);
                         totaltablename += " union all select * from Total"+month;
                         saletablename += " union all select * from Pay"+month;
